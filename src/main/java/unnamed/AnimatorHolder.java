@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+
+/**
+ * Pairs a state set with the animator to run for it.
+ */
+final class AnimatorHolder {
+
+    final int states[];
+    final ValueAnimator animator;
+
+    AnimatorHolder(int ai[], ValueAnimator valueanimator) {
+        states = ai;
+        animator = valueanimator;
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.dradedex.dict.hanviet.MainActivity;
+
+public final class BackPressClickListener2 implements View.OnClickListener {
+
+    final MainActivity activity;
+
+    public BackPressClickListener2(MainActivity activity1) {
+        activity = activity1;
+    }
+
+    /**
+     * Behaves exactly like the system back key on MainActivity.
+     */
+    public final void onClick(View view) {
+        activity.onBackPressed();
+    }
+}

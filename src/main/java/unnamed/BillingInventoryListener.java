@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.dradedex.dict.hanviet.MainActivity;
+
+import org.solovyev.android.checkout.Inventory;
+
+public final class BillingInventoryListener implements Inventory.Callback
+{
+  final MainActivity activity;
+  
+  private BillingInventoryListener(MainActivity paramMainActivity)
+  {
+    this.activity = paramMainActivity;
+  }
+  
+  // The byte parameter is ignored; it only sets this constructor apart from the private one.
+  public BillingInventoryListener(MainActivity paramMainActivity, byte paramByte)
+  {
+    this(paramMainActivity);
+  }
+  
+  public final void onLoaded(Inventory.Products paramProducts)
+  {
+    Inventory.Product localProduct = paramProducts.get("inapp");
+    if (!localProduct.supported)
+    {
+      Log.e("InventoryCallback", "billing is not supported");
+      return;
+    }
+    Log.e("InventoryCallback", "product: " + localProduct.toString());
+    if (localProduct.isPurchased("remove_ad"))
+    {
+      Log.e("InventoryCallback", "isPurchased");
+      MainActivity.removeAds(this.activity);
+      return;
+    }
+    MainActivity.showAds(this.activity);
+  }
+}

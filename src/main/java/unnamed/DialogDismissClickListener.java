@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.dradedex.dict.hanviet.MainActivity;
+
+public final class DialogDismissClickListener implements View.OnClickListener {
+
+    final MainActivity activity;
+    final Dialog dialog;
+
+    public DialogDismissClickListener(MainActivity activity1, Dialog dialog1) {
+        activity = activity1;
+        dialog = dialog1;
+    }
+
+    /**
+     * Dismisses the dialog passed in; the activity reference is not used.
+     */
+    public final void onClick(View view) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.dradedex.dict.hanviet.MainActivity;
+
+public final class DismissClickListener implements View.OnClickListener {
+
+    final MainActivity activity;
+
+    public DismissClickListener(MainActivity activity1) {
+        activity = activity1;
+    }
+
+    /**
+     * Dismisses the dialog held by the activity; it must be non-null.
+     */
+    public final void onClick(View view) {
+        activity.dialog.dismiss();
+    }
+}

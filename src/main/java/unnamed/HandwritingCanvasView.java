@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.dradedex.dict.hanviet.MainActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Drawing surface that records each touch point and time, and requests recognition when the finger
+ * lifts.
+ */
+public final class HandwritingCanvasView extends View {
+
+    private Canvas canvas;
+    private Bitmap bitmap;
+    final MainActivity activity;
+    public ArrayList<PathPaintHolder> strokes;
+    public Path path;
+
+    public HandwritingCanvasView(MainActivity activity1, Context context) {
+        super(context);
+        activity = activity1;
+        strokes = new ArrayList<PathPaintHolder>();
+        path = new Path();
+        setBackgroundColor(-1);
+    }
+
+    /**
+     * Publishes the new size for the request and replaces the offscreen bitmap, which starts
+     * blank.
+     */
+    protected final void onSizeChanged(int i, int j, int k, int l) {
+        super.onSizeChanged(i, j, k, l);
+        activity.canvasWidth = i;
+        activity.canvasHeight = j;
+        bitmap = Bitmap.createBitmap(i, j, android.graphics.Bitmap.Config.ARGB_8888);
+        canvas = new Canvas(bitmap);
+    }
+
+    /**
+     * ACTION_UP (1) sends all points collected so far; the point lists are not cleared here.
+     */
+    public final boolean onTouchEvent(MotionEvent motionevent) {
+        PathPaintHolder pathpaintholder = new PathPaintHolder();
+        // canvas is null until onSizeChanged runs, so touches must arrive after layout.
+        canvas.drawPath(path, MainActivity.getPaint(activity));
+        // 0 is ACTION_DOWN; moveTo plus lineTo to the same point lets a single tap leave a dot.
+        if (motionevent.getAction() == 0) {
+            path.moveTo(motionevent.getX(), motionevent.getY());
+            path.lineTo(motionevent.getX(), motionevent.getY());
+            // 0 means unset, so times are offsets from the first touch ever, measured in this
+            // thread's running time.
+            if (activity.touchStartTime.longValue() == 0L)
+                activity.touchStartTime = SystemClock.currentThreadTimeMillis();
+            activity.xs.add(Float.valueOf(motionevent.getX()));
+            activity.ys.add(Float.valueOf(motionevent.getY()));
+            activity.times.add(Integer.valueOf((int)(SystemClock.currentThreadTimeMillis() - activity.touchStartTime.longValue())));
+        } else
+        if (motionevent.getAction() == 2) {
+            path.lineTo(motionevent.getX(), motionevent.getY());
+            activity.xs.add(Float.valueOf(motionevent.getX()));
+            activity.ys.add(Float.valueOf(motionevent.getY()));
+            activity.times.add(Integer.valueOf((int)(SystemClock.currentThreadTimeMillis() - activity.touchStartTime.longValue())));
+            pathpaintholder.path = path;
+            pathpaintholder.paint = MainActivity.getPaint(activity);
+            strokes.add(pathpaintholder);
+        } else
+        if (motionevent.getAction() == 1)
+            new HandwritingRequestTask(activity).execute(new Void[0]);
+        invalidate();
+        return true;
+    }
+
+    protected final void onDraw(Canvas canvas1) {
+        super.onDraw(canvas1);
+        // Draws only the last entry, but all entries share one path, so the whole ink is drawn.
+        if (strokes.size() > 0)
+            canvas1.drawPath(((PathPaintHolder)strokes.get(strokes.size() - 1)).path, ((PathPaintHolder)strokes.get(strokes.size() - 1)).paint);
+    }
+}

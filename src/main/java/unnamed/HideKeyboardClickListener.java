@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.dradedex.dict.hanviet.MainActivity;
+
+public final class HideKeyboardClickListener implements View.OnClickListener {
+
+    final MainActivity activity;
+
+    public HideKeyboardClickListener(MainActivity activity1) {
+        activity = activity1;
+    }
+
+    /**
+     * Hides the soft keyboard for the search field's window, then hides the suggestion panel.
+     */
+    public final void onClick(View view) {
+        ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(activity.searchInput.getWindowToken(), 0);
+        activity.suggestionPanel.hide();
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.dradedex.dict.hanviet.MainActivity;
+
+public final class HistoryItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+
+    final MainActivity activity;
+
+    public HistoryItemClickListener(MainActivity activity1) {
+        activity = activity1;
+    }
+
+    /**
+     * Any failure, such as an item that is not a WordItem, is ignored and no search runs.
+     */
+    public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
+        try {
+            WordItem item = (WordItem) activity.historyList.getAdapter().getItem(i);
+            activity.search(item.word);
+        }
+        catch (Exception exception) { }
+    }
+}

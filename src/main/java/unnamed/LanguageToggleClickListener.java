@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import com.dradedex.dict.hanviet.MainActivity;
+
+public final class LanguageToggleClickListener implements View.OnClickListener {
+
+    final MainActivity activity;
+
+    public LanguageToggleClickListener(MainActivity activity1) {
+        activity = activity1;
+    }
+
+    /**
+     * Any label other than "KR" becomes "KR"; HandwritingRequestTask picks the language from this
+     * label.
+     */
+    public final void onClick(View view) {
+        if (activity.langToggle.getText().equals("KR"))
+            activity.langToggle.setText("VI");
+        else
+            activity.langToggle.setText("KR");
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
+
+import com.dradedex.dict.hanviet.MainActivity;
+
+public final class NetworkCheckClickListener implements View.OnClickListener {
+
+    final MainActivity activity;
+
+    public NetworkCheckClickListener(MainActivity activity1) {
+        activity = activity1;
+    }
+
+    /**
+     * Treats any network in state CONNECTED as online; a null manager or list counts as offline.
+     */
+    public final void onClick(View view) {
+        ConnectivityManager connectivitymanager = (ConnectivityManager)activity.getSystemService("connectivity");
+        boolean flag = false;
+        if (connectivitymanager != null) {
+            NetworkInfo[] anetworkinfo = connectivitymanager.getAllNetworkInfo();
+            if (anetworkinfo != null) {
+                for (int i = 0; i < anetworkinfo.length; i++) {
+                    if (anetworkinfo[i].getState() == NetworkInfo.State.CONNECTED) {
+                        flag = true;
+                        break;
+                    }
+                }
+            }
+        }
+        // When online, hides the keyboard, shows the handwriting panel (0 is VISIBLE) and makes
+        // the search field unfocusable so taps do not reopen the keyboard. HidePanelClickListener
+        // undoes this.
+        if (flag) {
+            ((InputMethodManager)activity.getSystemService("input_method")).hideSoftInputFromWindow(activity.searchInput.getWindowToken(), 0);
+            activity.handwritingPanel.setVisibility(0);
+            activity.searchInput.setFocusable(false);
+        } else {
+            Toast.makeText(activity.getApplicationContext(), "Bạn phải bật kết nối internet", Toast.LENGTH_LONG).show();
+        }
+    }
+}

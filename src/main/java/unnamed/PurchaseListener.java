@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.dradedex.dict.hanviet.MyApplication;
+
+import org.solovyev.android.checkout.PlayStoreListener;
+
+public final class PurchaseListener implements PlayStoreListener
+{
+  final MyApplication application;
+  
+  public PurchaseListener(MyApplication paramMyApplication)
+  {
+    this.application = paramMyApplication;
+  }
+  
+  public final void onPurchasesChanged() {}
+}

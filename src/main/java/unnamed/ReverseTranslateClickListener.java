@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.dradedex.dict.hanviet.TranslateActivity;
+
+public final class ReverseTranslateClickListener
+  implements View.OnClickListener
+{
+  final TranslateActivity activity;
+  
+  public ReverseTranslateClickListener(TranslateActivity paramTranslateActivity)
+  {
+    this.activity = paramTranslateActivity;
+  }
+  
+  public final void onClick(View paramView)
+  {
+    if (this.activity.inputText.getText().toString().length() > 0)
+    {
+      InputMethodManager localInputMethodManager = (InputMethodManager)this.activity.getSystemService("input_method");
+      localInputMethodManager.hideSoftInputFromWindow(this.activity.inputText.getWindowToken(), 0);
+      new TranslateTask(this.activity, this.activity.inputText.getText().toString(), false).execute(new Void[0]);
+      this.activity.fromKorean = false;
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.dradedex.dict.hanviet.MainActivity;
+
+public final class SearchEditorActionListener implements android.widget.TextView.OnEditorActionListener {
+
+    final MainActivity activity;
+
+    public SearchEditorActionListener(MainActivity activity1) {
+        activity = activity1;
+    }
+
+    /**
+     * 3 is EditorInfo.IME_ACTION_SEARCH; returning false leaves the action unconsumed.
+     */
+    public final boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
+        if (i == 3)
+            activity.search(activity.searchInput.getText().toString());
+        return false;
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dradedex.dict.hanviet.SettingActivity;
+
+public final class SecuritySettingsListener implements View.OnClickListener
+{
+  final SettingActivity activity;
+  
+  public SecuritySettingsListener(SettingActivity paramSettingActivity)
+  {
+    this.activity = paramSettingActivity;
+  }
+  
+  public final void onClick(View paramView)
+  {
+    this.activity.startActivity(new Intent("android.settings.SECURITY_SETTINGS"));
+  }
+}

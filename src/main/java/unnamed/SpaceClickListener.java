@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.dradedex.dict.hanviet.MainActivity;
+
+public final class SpaceClickListener implements View.OnClickListener {
+
+    final MainActivity activity;
+
+    public SpaceClickListener(MainActivity activity1) {
+        activity = activity1;
+    }
+
+    /**
+     * Appends a space, then refreshes suggestions for the new text.
+     */
+    public final void onClick(View view) {
+        activity.searchInput.setText((new StringBuilder()).append(activity.searchInput.getText().toString()).append(" ").toString());
+        MainActivity.refreshSuggestions(activity);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import com.dradedex.dict.hanviet.TranslateActivity;
+
+public final class SpeakClickListener
+  implements View.OnClickListener
+{
+  final TranslateActivity activity;
+  
+  public SpeakClickListener(TranslateActivity paramTranslateActivity)
+  {
+    this.activity = paramTranslateActivity;
+  }
+  
+  public final void onClick(View paramView)
+  {
+    if (this.activity.fromKorean) {
+      TranslationClient.playSpeech(this.activity.getApplicationContext(), this.activity.translatedText, "vi");
+    } else {
+      TranslationClient.playSpeech(this.activity.getApplicationContext(), this.activity.translatedText, "ko");
+    }
+  }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.util.Base64;
+
+import java.io.File;
+import java.io.IOException;
+
+final class SpeechThread
+  extends Thread
+{
+  final Context context;
+  final String language;
+  final String text;
+  
+  SpeechThread(String paramString1, String paramString2, Context paramContext)
+  {
+    this.text = paramString1;
+    this.language = paramString2;
+    this.context = paramContext;
+  }
+  
+  public final void run()
+  {
+    MediaPlayer localMediaPlayer = new MediaPlayer();
+    String str1 = this.text.replace(' ', '+').replace('\n', '.') + "%0A";
+    try
+    {
+      String str2 = new String(Base64.decode(TranslationClient.ttsUrl, 0)) + str1 + "&tl=" + this.language + "&textlen=" + str1.length();
+      File localFile = new File(this.context.getCacheDir(), str1 + this.language + ".mp3");
+      if (!localFile.exists())
+      {
+        localFile.createNewFile();
+        // Drop the empty cache file so a failed download is tried again next time.
+        if (!TranslationClient.downloadAudio(str2, localFile)) {
+          localFile.delete();
+        }
+      }
+      localMediaPlayer = new MediaPlayer();
+      localMediaPlayer.setDataSource(localFile.getAbsolutePath());
+      localMediaPlayer.prepare();
+      localMediaPlayer.start();
+    }
+    catch (IllegalArgumentException localIllegalArgumentException)
+    {
+      localMediaPlayer.reset();
+    }
+    catch (IllegalStateException localIllegalStateException)
+    {
+      localMediaPlayer.reset();
+    }
+    catch (IOException localIOException)
+    {
+      localMediaPlayer.reset();
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import com.dradedex.dict.hanviet.MainActivity;
+
+public final class SuggestionClickListener1 implements View.OnClickListener {
+
+    final MainActivity activity;
+
+    public SuggestionClickListener1(MainActivity activity1) {
+        activity = activity1;
+    }
+
+    /**
+     * Appends the first suggestion to the input instead of replacing it, then refreshes
+     * suggestions.
+     */
+    public final void onClick(View view) {
+        activity.searchInput.setText((new StringBuilder()).append(activity.searchInput.getText().toString()).append(activity.suggestion1.getText().toString()).toString());
+        MainActivity.refreshSuggestions(activity);
+    }
+}

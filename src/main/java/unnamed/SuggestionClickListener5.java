@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import com.dradedex.dict.hanviet.MainActivity;
+
+public final class SuggestionClickListener5 implements View.OnClickListener {
+
+    final MainActivity activity;
+
+    public SuggestionClickListener5(MainActivity activity1) {
+        activity = activity1;
+    }
+
+    /**
+     * Appends the fifth suggestion to the input instead of replacing it, then refreshes
+     * suggestions.
+     */
+    public final void onClick(View view) {
+        activity.searchInput.setText((new StringBuilder()).append(activity.searchInput.getText().toString()).append(activity.suggestion5.getText().toString()).toString());
+        MainActivity.refreshSuggestions(activity);
+    }
+}

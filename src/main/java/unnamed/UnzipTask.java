@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.dradedex.dict.hanviet.DownloadActivity;
+import com.dradedex.dict.hanviet.MainActivity;
+
+/**
+ * Runs DailyWordHelper setup off the UI thread while a timed progress bar runs; on success it
+ * opens MainActivity.
+ */
+public final class UnzipTask extends AsyncTask {
+    final DownloadActivity activity;
+
+    public UnzipTask(DownloadActivity activity) {
+        this.activity = activity;
+    }
+
+    protected final Object doInBackground(Object[] aobj) {
+        return unzip();
+    }
+
+    protected final void onPostExecute(Object obj) {
+        String s = (String) obj;
+        // Only "OK" acts; on "error" the screen stays at its last progress value and text.
+        if (s.equals("OK")) {
+            activity.progressBar.setProgress(100);
+            activity.statusText.setText("Hoàn giải nén");
+            activity.finish();
+            Intent intent = new Intent(activity.getApplicationContext(), MainActivity.class);
+            activity.startActivity(intent);
+        }
+    }
+
+    /**
+     * Callers must pass a String[] whose first element parses as an int.
+     */
+    protected final void onProgressUpdate(Object[] aobj) {
+        String[] values = (String[]) aobj;
+        activity.progressBar.setProgress(Integer.parseInt(values[0]));
+        activity.statusText.setText((new StringBuilder()).append(Integer.parseInt(values[0])).append(" %").toString());
+    }
+
+    protected final void onPreExecute() {
+        super.onPreExecute();
+        activity.progressBar.setProgress(0);
+        activity.statusText.setText("Chuẩn bị giải nén ...");
+    }
+
+    // Lets the progress thread publish through this task, since publishProgress is protected.
+    final void reportProgress(String[] values) {
+        publishProgress(values);
+    }
+
+    private String unzip() {
+        String s = "OK";
+        // The progress thread is timed and is not stopped when the work ends.
+        try {
+            (new Thread(new ProgressRunnable(this))).start();
+            DailyWordHelper.init(activity.getApplicationContext());
+            DailyWordHelper.init("a");
+        }
+        catch (Exception exception) {
+            Log.e("Error: ", exception.getMessage());
+            s = "error";
+            return s;
+        }
+        return s;
+    }
+
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.os.AsyncTask;
+import android.os.SystemClock;
+
+import com.dradedex.dict.hanviet.MainActivity;
+
+public final class WordSearchTask extends AsyncTask<Void, Integer, Void>
+{
+  final MainActivity activity;
+  String query = "";
+  
+  WordSearchTask(MainActivity paramMainActivity, String paramString)
+  {
+    this.activity = paramMainActivity;
+    this.query = paramString;
+  }
+  
+  protected final Void doInBackground(Void... paramVarArgs)
+  {
+    return loadWords();
+  }
+  
+  // Looks the query up, retrying twice after a short pause when the lookup throws.
+  private Void loadWords()
+  {
+    if (this.query.equals("")) {
+      this.activity.wordList.clear();
+    }
+    else
+    {
+      try
+      {
+        DailyWordHelper.init(this.activity.getApplicationContext());
+        this.activity.wordList = DailyWordHelper.search(this.query);
+      }
+      catch (Exception localException1)
+      {
+        try
+        {
+          SystemClock.sleep(500L);
+          DailyWordHelper.init(this.activity.getApplicationContext());
+          this.activity.wordList = DailyWordHelper.search(this.query);
+        }
+        catch (Exception localException2)
+        {
+          try
+          {
+            SystemClock.sleep(500L);
+            DailyWordHelper.init(this.activity.getApplicationContext());
+            this.activity.wordList = DailyWordHelper.search(this.query);
+          }
+          catch (Exception localException3)
+          {
+            SystemClock.sleep(500L);
+            localException3.printStackTrace();
+          }
+          localException2.printStackTrace();
+        }
+        localException1.printStackTrace();
+      }
+      if (this.activity.wordList.size() == 0) {
+        this.activity.wordList.add(new DictionaryEntry(this.query, 0, "", 0));
+      }
+    }
+    return null;
+  }
+  
+  protected final void onPostExecute(Void paramVoid)
+  {
+    super.onPostExecute((Void)paramVoid);
+    try
+    {
+      if (this.activity.wordList.size() > 0) {
+        this.activity.wordListView.setVisibility(0);
+      } else {
+        this.activity.wordListView.setVisibility(8);
+      }
+      this.activity.wordAdapter = new WordListAdapter(this.activity, this.activity.wordList);
+      this.activity.wordListView.setAdapter(this.activity.wordAdapter);
+    }
+    catch (Exception localException) {}
+  }
+}
