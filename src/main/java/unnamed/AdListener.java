@@ -33,7 +33,7 @@ public final class AdListener extends amr {
         MainActivity mainactivity = activity;
         String s = activity.pendingQuery;
         if (s != null && s.length() > 0) {
-            mainactivity.prefs.edit().putString("TAB", mainactivity.tabTitles[mainactivity.viewPager.getCurrentItem()]).commit();
+            mainactivity.preferences.edit().putString("TAB", mainactivity.sourceNames[mainactivity.pager.getCurrentItem()]).commit();
             Intent intent = new Intent(mainactivity.getApplicationContext(), MainActivity.class);
             // 0x4000000 is FLAG_ACTIVITY_CLEAR_TOP, so activities above an existing MainActivity
             // are closed.
@@ -49,6 +49,6 @@ public final class AdListener extends amr {
     public final void d() {
         super.d();
         // Stores a time 0x5265c00 ms (86,400,000 ms, 24 hours) after now.
-        activity.prefs.edit().putLong("LAST_SHOW_ADS", System.currentTimeMillis() + 0x5265c00L).commit();
+        activity.preferences.edit().putLong("LAST_SHOW_ADS", System.currentTimeMillis() + 0x5265c00L).commit();
     }
 }

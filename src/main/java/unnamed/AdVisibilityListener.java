@@ -18,7 +18,7 @@ public final class AdVisibilityListener extends amr {
     @Override
     public final void a(int i) {
         super.a(i);
-        activity.adContainer.setVisibility(View.GONE);
+        activity.adView.setVisibility(View.GONE);
     }
 
     /**
@@ -28,7 +28,7 @@ public final class AdVisibilityListener extends amr {
     public final void a() {
         super.a();
         if (activity.query != null && activity.query.length() > 0) {
-            activity.adContainer.setVisibility(View.VISIBLE);
+            activity.adView.setVisibility(View.VISIBLE);
         }
     }
 }

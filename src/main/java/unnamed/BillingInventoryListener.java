@@ -33,9 +33,9 @@ public final class BillingInventoryListener implements Inventory.Callback
     if (localProduct.isPurchased("remove_ad"))
     {
       Log.e("InventoryCallback", "isPurchased");
-      MainActivity.removeAds(this.activity);
+      MainActivity.enableAdFree(this.activity);
       return;
     }
-    MainActivity.showAds(this.activity);
+    MainActivity.disableAdFree(this.activity);
   }
 }

@@ -4,7 +4,7 @@ package unnamed;
 final class BlockTransform implements RoundFunction {
 
     /**
-     * This field is assigned only in the constructor. processBlock reads and writes the state's
+     * This field is assigned only in the constructor. applyRound reads and writes the state's
      * words in place and holds no words of its own. There is no synchronization, so two transforms
      * must not run on one state at the same time, or their reads and writes interleave.
      */
@@ -12,7 +12,7 @@ final class BlockTransform implements RoundFunction {
 
     /**
      * There is no null check. A null state fails with NullPointerException on the first line of
-     * processBlock.
+     * applyRound.
      */
     private BlockTransform(CipherState state) {
         this.state = state;
@@ -20,7 +20,7 @@ final class BlockTransform implements RoundFunction {
 
     // The byte arrays are not read here; all work happens on the state's words.
     @Override
-    public final void processBlock(byte[] in, byte[] out) {
+    public final void applyRound(byte[] in, byte[] out) {
         // Every operator here is bitwise, so each bit position of the words is an independent
         // lane: bit i of every result depends only on bit i of the inputs. The steps must run in
         // the written order. Most fields are overwritten several times, and each read picks up

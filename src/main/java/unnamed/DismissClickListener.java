@@ -16,6 +16,6 @@ public final class DismissClickListener implements View.OnClickListener {
      * Dismisses the dialog held by the activity; it must be non-null.
      */
     public final void onClick(View view) {
-        activity.dialog.dismiss();
+        activity.adDialog.dismiss();
     }
 }

@@ -3,36 +3,38 @@ package unnamed;
 import android.app.Activity;
 import android.os.Build;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.view.View;
 
 import com.dradedex.dict.hanviet.FragmentDrawer;
+import com.dradedex.dict.hanviet.R;
 
-public final class DrawerToggle extends xr {
+public final class DrawerToggle extends ActionBarDrawerToggle {
     final FragmentDrawer drawer;
 
 
     public DrawerToggle(FragmentDrawer drawer1, Activity activity, DrawerLayout drawerlayout) {
-        super(activity, drawerlayout);
+        super(activity, drawerlayout, R.string.drawer_open, R.string.drawer_close);
         drawer = drawer1;
     }
 
     @Override
-    public final void a(View view) {
-        super.a(view);
+    public final void onDrawerOpened(View view) {
+        super.onDrawerOpened(view);
         // Only on SDK 12 and above; this makes the host activity rebuild its options menu.
         if (Build.VERSION.SDK_INT > 11)
             drawer.getActivity().invalidateOptionsMenu();
     }
 
     @Override
-    public final void b(View view) {
-        super.b(view);
+    public final void onDrawerClosed(View view) {
+        super.onDrawerClosed(view);
         if (Build.VERSION.SDK_INT > 11)
             drawer.getActivity().invalidateOptionsMenu();
     }
 
     @Override
-    public final void a(View view, float f) {
-        super.a(view, f);
+    public final void onDrawerSlide(View view, float f) {
+        super.onDrawerSlide(view, f);
     }
 }

@@ -38,8 +38,8 @@ public final class HandwritingCanvasView extends View {
      */
     protected final void onSizeChanged(int i, int j, int k, int l) {
         super.onSizeChanged(i, j, k, l);
-        activity.canvasWidth = i;
-        activity.canvasHeight = j;
+        activity.viewWidth = i;
+        activity.viewHeight = j;
         bitmap = Bitmap.createBitmap(i, j, android.graphics.Bitmap.Config.ARGB_8888);
         canvas = new Canvas(bitmap);
     }
@@ -50,26 +50,26 @@ public final class HandwritingCanvasView extends View {
     public final boolean onTouchEvent(MotionEvent motionevent) {
         PathPaintHolder pathpaintholder = new PathPaintHolder();
         // canvas is null until onSizeChanged runs, so touches must arrive after layout.
-        canvas.drawPath(path, MainActivity.getPaint(activity));
+        canvas.drawPath(path, MainActivity.getStrokePaint(activity));
         // 0 is ACTION_DOWN; moveTo plus lineTo to the same point lets a single tap leave a dot.
         if (motionevent.getAction() == 0) {
             path.moveTo(motionevent.getX(), motionevent.getY());
             path.lineTo(motionevent.getX(), motionevent.getY());
             // 0 means unset, so times are offsets from the first touch ever, measured in this
             // thread's running time.
-            if (activity.touchStartTime.longValue() == 0L)
-                activity.touchStartTime = SystemClock.currentThreadTimeMillis();
-            activity.xs.add(Float.valueOf(motionevent.getX()));
-            activity.ys.add(Float.valueOf(motionevent.getY()));
-            activity.times.add(Integer.valueOf((int)(SystemClock.currentThreadTimeMillis() - activity.touchStartTime.longValue())));
+            if (activity.strokeStartTime.longValue() == 0L)
+                activity.strokeStartTime = SystemClock.currentThreadTimeMillis();
+            activity.pointXs.add(Float.valueOf(motionevent.getX()));
+            activity.pointYs.add(Float.valueOf(motionevent.getY()));
+            activity.pointIds.add(Integer.valueOf((int)(SystemClock.currentThreadTimeMillis() - activity.strokeStartTime.longValue())));
         } else
         if (motionevent.getAction() == 2) {
             path.lineTo(motionevent.getX(), motionevent.getY());
-            activity.xs.add(Float.valueOf(motionevent.getX()));
-            activity.ys.add(Float.valueOf(motionevent.getY()));
-            activity.times.add(Integer.valueOf((int)(SystemClock.currentThreadTimeMillis() - activity.touchStartTime.longValue())));
+            activity.pointXs.add(Float.valueOf(motionevent.getX()));
+            activity.pointYs.add(Float.valueOf(motionevent.getY()));
+            activity.pointIds.add(Integer.valueOf((int)(SystemClock.currentThreadTimeMillis() - activity.strokeStartTime.longValue())));
             pathpaintholder.path = path;
-            pathpaintholder.paint = MainActivity.getPaint(activity);
+            pathpaintholder.paint = MainActivity.getStrokePaint(activity);
             strokes.add(pathpaintholder);
         } else
         if (motionevent.getAction() == 1)

@@ -16,7 +16,7 @@ import org.json.JSONException;
 
 /**
  * Sends the collected ink to the Input Tools handwriting endpoint and shows up to five candidates
- * in suggestion1 to suggestion5.
+ * in firstOptionButton to fifthOptionButton.
  */
 public final class HandwritingRequestTask extends AsyncTask {
 
@@ -44,28 +44,28 @@ public final class HandwritingRequestTask extends AsyncTask {
             // Each slot has its own try. With fewer than five candidates, later slots keep their
             // old text and visibility.
             try {
-                activity.suggestion1.setText(((JSONArray) (obj)).getString(0));
-                activity.suggestion1.setVisibility(0);
+                activity.firstOptionButton.setText(((JSONArray) (obj)).getString(0));
+                activity.firstOptionButton.setVisibility(0);
             }
             catch (Exception _ex) { }
             try {
-                activity.suggestion2.setText(((JSONArray) (obj)).getString(1));
-                activity.suggestion2.setVisibility(0);
+                activity.secondOptionButton.setText(((JSONArray) (obj)).getString(1));
+                activity.secondOptionButton.setVisibility(0);
             }
             catch (Exception _ex) { }
             try {
-                activity.suggestion3.setText(((JSONArray) (obj)).getString(2));
-                activity.suggestion3.setVisibility(0);
+                activity.thirdOptionButton.setText(((JSONArray) (obj)).getString(2));
+                activity.thirdOptionButton.setVisibility(0);
             }
             catch (Exception _ex) { }
             try {
-                activity.suggestion4.setText(((JSONArray) (obj)).getString(3));
-                activity.suggestion4.setVisibility(0);
+                activity.fourthOptionButton.setText(((JSONArray) (obj)).getString(3));
+                activity.fourthOptionButton.setVisibility(0);
             }
             catch (Exception _ex) { }
             try {
-                activity.suggestion5.setText(((JSONArray) (obj)).getString(4));
-                activity.suggestion5.setVisibility(0);
+                activity.fifthOptionButton.setText(((JSONArray) (obj)).getString(4));
+                activity.fifthOptionButton.setVisibility(0);
             }
             catch (Exception _ex) { }
         }
@@ -78,7 +78,7 @@ public final class HandwritingRequestTask extends AsyncTask {
         HttpClient httpclient = new DefaultHttpClient();
         HttpPost httppost;
         // "KR" selects the Korean recognizer; any other label selects Vietnamese.
-        if (activity.langToggle.getText().equals("KR"))
+        if (activity.bottomButton.getText().equals("KR"))
             httppost = new HttpPost("http://inputtools.google.com/request?itc=ko-t-i0-handwrit&app=translate");
         else
             httppost = new HttpPost("http://inputtools.google.com/request?itc=vi-t-i0-handwrit&app=translate");
@@ -88,7 +88,7 @@ public final class HandwritingRequestTask extends AsyncTask {
             StringBuilder stringbuilder1 = new StringBuilder();
             stringbuilder1.append("[[");
             stringbuilder1.append("[");
-            Object obj = activity.xs.iterator();
+            Object obj = activity.pointXs.iterator();
             while (((Iterator) (obj)).hasNext()) {
                 Float float2 = (Float)((Iterator) (obj)).next();
                 stringbuilder1.append((new StringBuilder()).append((float)float2 + ",").toString());
@@ -98,7 +98,7 @@ public final class HandwritingRequestTask extends AsyncTask {
             stringbuilder1.deleteCharAt(stringbuilder1.length() - 1);
             stringbuilder1.append("],");
             stringbuilder1.append("[");
-            obj = activity.ys.iterator();
+            obj = activity.pointYs.iterator();
             while (((Iterator) (obj)).hasNext()) {
                 Float float1 = (Float)((Iterator) (obj)).next();
                 stringbuilder1.append((new StringBuilder()).append((float)float1 + ",").toString());
@@ -106,7 +106,7 @@ public final class HandwritingRequestTask extends AsyncTask {
             stringbuilder1.deleteCharAt(stringbuilder1.length() - 1);
             stringbuilder1.append("],");
             stringbuilder1.append("[");
-            obj = activity.times.iterator();
+            obj = activity.pointIds.iterator();
             while (((Iterator) (obj)).hasNext()) {
                 Integer integer = (Integer)((Iterator) (obj)).next();
                 stringbuilder1.append((new StringBuilder()).append(String.valueOf(integer) + ",").toString());
@@ -122,7 +122,7 @@ public final class HandwritingRequestTask extends AsyncTask {
             // Five results, matching the five suggestion slots.
             stringbuilder.append("\"max_num_results\":5,");
             // The canvas size recorded in onSizeChanged.
-            stringbuilder.append("\"writing_guide\":{\"writing_area_width\":" + activity.canvasWidth + ",\"writing_area_height\":" + activity.canvasHeight + "},");
+            stringbuilder.append("\"writing_guide\":{\"writing_area_width\":" + activity.viewWidth + ",\"writing_area_height\":" + activity.viewHeight + "},");
             stringbuilder.append((new StringBuilder()).append("\"ink\":").append(stringbuilder1.toString()).toString());
             stringbuilder.append("}");
             stringbuilder.append("]");

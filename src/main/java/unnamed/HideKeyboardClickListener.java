@@ -18,6 +18,6 @@ public final class HideKeyboardClickListener implements View.OnClickListener {
      */
     public final void onClick(View view) {
         ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(activity.searchInput.getWindowToken(), 0);
-        activity.suggestionPanel.hide();
+        activity.suggestionList.setVisibility(View.GONE);
     }
 }

@@ -16,7 +16,7 @@ public final class HidePanelClickListener implements View.OnClickListener {
      * 8 is View.GONE; touch focus comes back after NetworkCheckClickListener turned focus off.
      */
     public final void onClick(View view) {
-        activity.handwritingPanel.setVisibility(8);
+        activity.headerLayout.setVisibility(8);
         activity.searchInput.setFocusableInTouchMode(true);
     }
 }

@@ -14,11 +14,11 @@ public final class HistoryItemClickListener implements android.widget.AdapterVie
     }
 
     /**
-     * Any failure, such as an item that is not a WordItem, is ignored and no search runs.
+     * Any failure, such as an item that is not a DictionaryEntry, is ignored and no search runs.
      */
     public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
         try {
-            WordItem item = (WordItem) activity.historyList.getAdapter().getItem(i);
+            DictionaryEntry item = (DictionaryEntry) activity.suggestionList.getAdapter().getItem(i);
             activity.search(item.word);
         }
         catch (Exception exception) { }

@@ -17,9 +17,9 @@ public final class LanguageToggleClickListener implements View.OnClickListener {
      * label.
      */
     public final void onClick(View view) {
-        if (activity.langToggle.getText().equals("KR"))
-            activity.langToggle.setText("VI");
+        if (activity.bottomButton.getText().equals("KR"))
+            activity.bottomButton.setText("VI");
         else
-            activity.langToggle.setText("KR");
+            activity.bottomButton.setText("KR");
     }
 }

@@ -38,12 +38,12 @@ public final class LockScreenToggleListener implements CompoundButton.OnCheckedC
         this.activity.lockScreenSwitch.setChecked(false);
         return;
       }
-      AdUtils.getPreferences(this.activity.getApplicationContext()).edit().putInt(AppConstants.prefLockLock, 1).commit();
+      PreferenceStore.get(this.activity.getApplicationContext()).edit().putInt(AppConstants.prefLockLock, 1).commit();
       Intent localIntent = new Intent(this.activity.getApplicationContext(), LockScreenService.class);
       this.activity.getApplicationContext().startService(localIntent);
       return;
     }
-    AdUtils.getPreferences(this.activity.getApplicationContext()).edit().putInt(AppConstants.prefLockLock, 0).commit();
+    PreferenceStore.get(this.activity.getApplicationContext()).edit().putInt(AppConstants.prefLockLock, 0).commit();
     Intent localIntent = new Intent(this.activity.getApplicationContext(), LockScreenService.class);
     this.activity.stopService(localIntent);
   }

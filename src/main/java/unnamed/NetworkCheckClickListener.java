@@ -38,7 +38,7 @@ public final class NetworkCheckClickListener implements View.OnClickListener {
         // undoes this.
         if (flag) {
             ((InputMethodManager)activity.getSystemService("input_method")).hideSoftInputFromWindow(activity.searchInput.getWindowToken(), 0);
-            activity.handwritingPanel.setVisibility(0);
+            activity.headerLayout.setVisibility(0);
             activity.searchInput.setFocusable(false);
         } else {
             Toast.makeText(activity.getApplicationContext(), "Bạn phải bật kết nối internet", Toast.LENGTH_LONG).show();

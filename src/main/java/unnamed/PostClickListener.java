@@ -16,6 +16,6 @@ public final class PostClickListener implements View.OnClickListener {
      * Only refreshes suggestions; the input text is not changed.
      */
     public final void onClick(View view) {
-        MainActivity.refreshSuggestions(activity);
+        MainActivity.clearStrokes(activity);
     }
 }

@@ -19,7 +19,7 @@ public final class RefreshWordClickListener implements View.OnClickListener {
 		DailyWordHelper.init(receiver.context);
 		// currentWord is replaced before both views read it, so they show the same word.
 		receiver.currentWord = DailyWordHelper.getWord();
-		receiver.wordView.setText(receiver.currentWord.text);
+		receiver.wordView.setText(receiver.currentWord.word);
 		// meaning holds HTML markup, rendered rather than shown as raw tags.
 		receiver.meaningView.setText(Html.fromHtml(receiver.currentWord.meaning));
 	}

@@ -17,6 +17,6 @@ public final class SpaceClickListener implements View.OnClickListener {
      */
     public final void onClick(View view) {
         activity.searchInput.setText((new StringBuilder()).append(activity.searchInput.getText().toString()).append(" ").toString());
-        MainActivity.refreshSuggestions(activity);
+        MainActivity.clearStrokes(activity);
     }
 }

@@ -15,7 +15,7 @@ public final class SpeakWordClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// A new SpeechTask per click, with language code "ko" for the current word.
-		new SpeechTask(receiver.context, receiver.currentWord.text, "ko").execute();
+		new SpeechTask(receiver.context, receiver.currentWord.word, "ko").execute();
 	}
 	
 }

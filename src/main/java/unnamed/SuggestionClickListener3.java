@@ -17,7 +17,7 @@ public final class SuggestionClickListener3 implements View.OnClickListener {
      * suggestions.
      */
     public final void onClick(View view) {
-        activity.searchInput.setText((new StringBuilder()).append(activity.searchInput.getText().toString()).append(activity.suggestion3.getText().toString()).toString());
-        MainActivity.refreshSuggestions(activity);
+        activity.searchInput.setText((new StringBuilder()).append(activity.searchInput.getText().toString()).append(activity.thirdOptionButton.getText().toString()).toString());
+        MainActivity.clearStrokes(activity);
     }
 }

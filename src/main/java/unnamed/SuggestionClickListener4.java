@@ -17,7 +17,7 @@ public final class SuggestionClickListener4 implements View.OnClickListener {
      * suggestions.
      */
     public final void onClick(View view) {
-        activity.searchInput.setText((new StringBuilder()).append(activity.searchInput.getText().toString()).append(activity.suggestion4.getText().toString()).toString());
-        MainActivity.refreshSuggestions(activity);
+        activity.searchInput.setText((new StringBuilder()).append(activity.searchInput.getText().toString()).append(activity.fourthOptionButton.getText().toString()).toString());
+        MainActivity.clearStrokes(activity);
     }
 }

@@ -1,38 +1,41 @@
 package unnamed;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.dradedex.dict.hanviet.MainActivity;
+import com.viewpagerindicator.IconPagerAdapter;
 
-public final class TabPagerAdapter extends hl implements cyc {
+public final class TabPagerAdapter extends FragmentStatePagerAdapter implements IconPagerAdapter {
 
     final MainActivity activity;
 
-    public TabPagerAdapter(MainActivity activity1, gz gz1) {
+    public TabPagerAdapter(MainActivity activity1, FragmentManager gz1) {
         super(gz1);
         activity = activity1;
     }
 
     @Override
-    public final Fragment a(int i) {
+    public final Fragment getItem(int i) {
         // Builds a new fragment for tab i using its title and the current query.
-        return DictionaryFragment.newInstance(activity.tabTitles[i], activity.query);
+        return DictionaryFragment.newInstance(activity.sourceNames[i], activity.query);
     }
 
     @Override
-    public final CharSequence b(int i) {
-        return activity.tabTitles[i];
+    public final CharSequence getPageTitle(int i) {
+        return activity.sourceNames[i];
     }
 
     @Override
-    public final int c(int i) {
-        return activity.tabIcons[i];
+    public final int getIconResId(int i) {
+        return activity.sourceIcons[i];
     }
 
     @Override
-    public final int b() {
+    public final int getCount() {
         // The tab count comes from getTabs(), so tabTitles and tabIcons must each be at least this
         // long.
-        return MainActivity.getTabs().length;
+        return MainActivity.getSourceNames().length;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.dradedex.dict.hanviet.TranslateActivity;
 
 public final class TranslateProgressListener
-  extends ProgressListener
+  extends amr
 {
   final TranslateActivity activity;
   
@@ -13,16 +13,16 @@ public final class TranslateProgressListener
   }
   
   @Override
-  public final void onLoadFailed(int paramInt)
+  public final void a(int paramInt)
   {
-    super.onLoadFailed(paramInt);
+    super.a(paramInt);
     this.activity.adView.setVisibility(8);
   }
   
   @Override
-  public final void onLoaded()
+  public final void a()
   {
-    super.onLoaded();
+    super.a();
     this.activity.adView.setVisibility(0);
   }
 }

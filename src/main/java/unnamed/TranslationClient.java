@@ -25,7 +25,7 @@ import org.apache.http.message.BasicNameValuePair;
 
 public final class TranslationClient
 {
-  static String endpoint = "aHR0cDovL2JraXRzb2Z0d2FyZS5jb20vaGFuLnBocA==";
+  public static String endpoint = "aHR0cDovL2JraXRzb2Z0d2FyZS5jb20vaGFuLnBocA==";
   public static String userAgent = "TW96aWxsYS80LjAgKGNvbXBhdGlibGU7IE1TSUUgOC4wOyBXaW5kb3dzIE5UIDUuMDsgLk5FVCBDTFIgMS4xLjQzMjI7IC5ORVQgQ0xSIDIuMC41MDIxNTsp";
   public static String ttsUrl = "aHR0cHM6Ly90cmFuc2xhdGUuZ29vZ2xlLmNvbS90cmFuc2xhdGVfdHRzP3RrPTI4MzgwMCZjbGllbnQ9dHctb2ImdG90YWw9MSZpZHg9MCZxPQ==";
   

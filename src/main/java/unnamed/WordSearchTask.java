@@ -25,14 +25,14 @@ public final class WordSearchTask extends AsyncTask<Void, Integer, Void>
   private Void loadWords()
   {
     if (this.query.equals("")) {
-      this.activity.wordList.clear();
+      this.activity.resultEntries.clear();
     }
     else
     {
       try
       {
         DailyWordHelper.init(this.activity.getApplicationContext());
-        this.activity.wordList = DailyWordHelper.search(this.query);
+        this.activity.resultEntries = DailyWordHelper.search(this.query);
       }
       catch (Exception localException1)
       {
@@ -40,7 +40,7 @@ public final class WordSearchTask extends AsyncTask<Void, Integer, Void>
         {
           SystemClock.sleep(500L);
           DailyWordHelper.init(this.activity.getApplicationContext());
-          this.activity.wordList = DailyWordHelper.search(this.query);
+          this.activity.resultEntries = DailyWordHelper.search(this.query);
         }
         catch (Exception localException2)
         {
@@ -48,7 +48,7 @@ public final class WordSearchTask extends AsyncTask<Void, Integer, Void>
           {
             SystemClock.sleep(500L);
             DailyWordHelper.init(this.activity.getApplicationContext());
-            this.activity.wordList = DailyWordHelper.search(this.query);
+            this.activity.resultEntries = DailyWordHelper.search(this.query);
           }
           catch (Exception localException3)
           {
@@ -59,8 +59,8 @@ public final class WordSearchTask extends AsyncTask<Void, Integer, Void>
         }
         localException1.printStackTrace();
       }
-      if (this.activity.wordList.size() == 0) {
-        this.activity.wordList.add(new DictionaryEntry(this.query, 0, "", 0));
+      if (this.activity.resultEntries.size() == 0) {
+        this.activity.resultEntries.add(new DictionaryEntry(this.query, 0, "", 0));
       }
     }
     return null;
@@ -71,13 +71,13 @@ public final class WordSearchTask extends AsyncTask<Void, Integer, Void>
     super.onPostExecute((Void)paramVoid);
     try
     {
-      if (this.activity.wordList.size() > 0) {
-        this.activity.wordListView.setVisibility(0);
+      if (this.activity.resultEntries.size() > 0) {
+        this.activity.suggestionList.setVisibility(0);
       } else {
-        this.activity.wordListView.setVisibility(8);
+        this.activity.suggestionList.setVisibility(8);
       }
-      this.activity.wordAdapter = new WordListAdapter(this.activity, this.activity.wordList);
-      this.activity.wordListView.setAdapter(this.activity.wordAdapter);
+      this.activity.historyAdapter = new WordListAdapter(this.activity, this.activity.resultEntries);
+      this.activity.suggestionList.setAdapter(this.activity.historyAdapter);
     }
     catch (Exception localException) {}
   }

@@ -15,10 +15,10 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatActivity;
-import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
@@ -44,6 +44,7 @@ import org.solovyev.android.checkout.ActivityCheckout;
 import org.solovyev.android.checkout.Checkout;
 import org.solovyev.android.checkout.Inventory;
 
+import unnamed.AdListener;
 import unnamed.AdOkClickListener;
 import unnamed.AdVisibilityListener;
 import unnamed.AppConstants;
@@ -61,7 +62,6 @@ import unnamed.HandwritingCanvasView;
 import unnamed.HidePanelClickListener;
 import unnamed.HideKeyboardClickListener;
 import unnamed.HistoryItemClickListener;
-import unnamed.InterstitialAdListener;
 import unnamed.LanguageToggleClickListener;
 import unnamed.NetworkCheckClickListener;
 import unnamed.PostClickListener;
@@ -115,6 +115,9 @@ public class MainActivity extends AppCompatActivity implements DrawerCallbacks {
 	private static final int[] OFFLINE_ICONS = new int[] {R.drawable.logo_offline, R.drawable.logo_naver, R.drawable.logo_hanviet, R.drawable.logo_google, R.drawable.logo_glosbe};
 	private static final String[] ONLINE_SOURCES = new String[] {"Naver", "Offline", "Daum", "Google", "Glosbe"};
 	private static final int[] ONLINE_ICONS = new int[] {R.drawable.logo_naver, R.drawable.logo_offline, R.drawable.logo_hanviet, R.drawable.logo_google, R.drawable.logo_glosbe};
+
+	// The recognizer's last answer, written and read by HandwritingRequestTask.
+	public String responseJson = "";
 
 	public String query = "";
 	public String pendingQuery = "";
@@ -231,7 +234,7 @@ public class MainActivity extends AppCompatActivity implements DrawerCallbacks {
 		final Inventory.Request request = Inventory.Request.create()
 				.loadAllPurchases();
 
-		this.billingCheckout.loadInventory(request, new BillingInventoryListener(this));
+		this.billingCheckout.loadInventory(request, new BillingInventoryListener(this, (byte) 0));
 
 		// Initialize mobile ads and mute their audio
 		ana.a(this, "ca-app-pub-0000000000000000~0000000000");
@@ -321,11 +324,11 @@ public class MainActivity extends AppCompatActivity implements DrawerCallbacks {
         
         // The drawer fragment's fields are set directly here. The sync runnable is posted, so it
         // runs after onCreate returns.
-        drawerFragment = (FragmentDrawer) d().a(R.id.fragment_navigation_drawer);
+        drawerFragment = (FragmentDrawer) getSupportFragmentManager().findFragmentById(R.id.fragment_navigation_drawer);
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawerFragment.containerView = drawerFragment.h().findViewById(R.id.fragment_navigation_drawer);
+        drawerFragment.containerView = drawerFragment.getActivity().findViewById(R.id.fragment_navigation_drawer);
         drawerFragment.drawerLayout = drawer;
-        drawerFragment.drawerToggle = new DrawerToggle(drawerFragment, drawerFragment.h(), drawer);
+        drawerFragment.drawerToggle = new DrawerToggle(drawerFragment, drawerFragment.getActivity(), drawer);
         drawerFragment.drawerLayout.setDrawerListener(drawerFragment.drawerToggle);
         drawerFragment.drawerLayout.post(new DrawerSyncRunnable(drawerFragment));
         drawerFragment.callbacks = this;
@@ -335,18 +338,18 @@ public class MainActivity extends AppCompatActivity implements DrawerCallbacks {
         menuButton = (ImageButton) findViewById(R.id.menu_button);
         menuButton.setOnClickListener(new HideKeyboardClickListener(this));
         
-        // When the SHOW_SETTING extra is true, drawerLayout.a() is called. Any exception is only
+        // When the SHOW_SETTING extra is true, the drawer is opened. Any exception is only
         // printed.
         try {
         	if(getIntent().getBooleanExtra("SHOW_SETTING", false)) {
-        		drawerLayout.a();
+        		drawerLayout.openDrawer(GravityCompat.START);
         	}
         } catch (Exception e) {
         	e.printStackTrace();
         }
         
         
-        TabPagerAdapter tabAdapter = new TabPagerAdapter(this, d());
+        TabPagerAdapter tabAdapter = new TabPagerAdapter(this, getSupportFragmentManager());
         pager = (ViewPager) findViewById(R.id.pager);
 		pager.setAdapter(tabAdapter);
 		
@@ -379,7 +382,7 @@ public class MainActivity extends AppCompatActivity implements DrawerCallbacks {
         	}
         }
 		
-		pager.setCurrentItem$2563266(currTab);
+		pager.setCurrentItem(currTab);
 
 		// Ad-free users see no ads
 		if(!PreferenceStore.isAdFree(getApplicationContext())) {
@@ -408,7 +411,7 @@ public class MainActivity extends AppCompatActivity implements DrawerCallbacks {
 							.a("C8F1F5CF81B1DFDA2DE5F9A3CF1BE6E9")
 					.a();
 
-					interstitialAd.a(new InterstitialAdListener(this));
+					interstitialAd.a(new AdListener(this));
 					interstitialAd.a(adRequest);
 
 					// The promotion dialog needs the package to be missing and the user not
@@ -485,15 +488,9 @@ public class MainActivity extends AppCompatActivity implements DrawerCallbacks {
 	    // dialog while the package is missing, and finally call onBackPressed. Each path that
 	    // returns true consumes the key.
 	    if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-	    	if(drawerLayout.b()) {
+	    	if(drawerLayout.isDrawerOpen(GravityCompat.START)) {
 	    		// Close the drawer on the start side
-	    		DrawerLayout layout = drawerLayout;
-	    		View drawerView = layout.a(Gravity.START);
-	    		if (drawerView == null) {
-	    			// Thrown when the layout has no drawer view with START gravity.
-	    			throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.b(Gravity.START));
-	    		}
-	    		layout.e(drawerView);
+	    		drawerLayout.closeDrawer(GravityCompat.START);
 	    		return true;
 		    }
 	    	// Clearing the text does not consume the key, so the prompts below still run.

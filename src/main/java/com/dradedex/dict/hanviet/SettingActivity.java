@@ -38,8 +38,8 @@ public class SettingActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
-        e().a().b(true);
-        e().a().a(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         privacyLink = (TextView) findViewById(R.id.privacy_link);
         privacyLink.setText(Html.fromHtml("<u>Chính sách bảo mật</u>"));

@@ -36,6 +36,9 @@ public class TranslateActivity extends AppCompatActivity {
     public TextView resultText;
 
     public boolean isTranslating = false;
+    // The last translation and its direction, for the copy and speak buttons.
+    public String translatedText = "";
+    public boolean fromKorean = true;
     public String hintText = "Nhập nội dung cần dịch";
 
     @Override
@@ -55,9 +58,9 @@ public class TranslateActivity extends AppCompatActivity {
             adView.setAdListener(new TranslateProgressListener(this));
             adView.a(adRequest);
         }
-        e().a().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        e().a().a(getString(R.string.string_translate));
+        getSupportActionBar().setTitle(getString(R.string.string_translate));
 
 
         inputText = (EditText) findViewById(R.id.input_text);

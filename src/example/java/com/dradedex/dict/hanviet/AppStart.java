@@ -1,0 +1,354 @@
+package com.dradedex.dict.hanviet;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.PlayBillingService;
+import unnamed.HandwritingCanvasView;
+
+/**
+ * Starts the app as a phone would: the manifest's launcher activity under Robolectric, with the
+ * host's stand-ins in place (Host). The phone's part is played here: it opens the activities and
+ * services the app starts, grants the overlay permission when its settings screen is asked for, and
+ * turns each argument into what a user does. After each step it prints the texts on screen; at the
+ * end it writes target/screenshot.png.
+ *
+ * Arguments, in order: type:TEXT (into the screen's text box), tap:LABEL (a view's text, id name or
+ * description, or a list row's word), key:back, key:search, stroke:X1,Y1,X2,Y2 (drawn on the
+ * handwriting canvas), broadcast:ACTION (e.g. android.intent.action.SCREEN_OFF), wait:N[m|d]
+ * (minutes or days pass).
+ */
+public final class AppStart {
+
+    public static void main(String[] args) {
+        System.setProperty("appstart.actions", String.join("\n", args));
+        Result result = new JUnitCore().run(Phone.class);
+        result.getFailures().forEach(failure -> System.out.println(failure.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public static class Phone {
+        private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
+        private final List<ServiceController<? extends Service>> services = new ArrayList<>();
+        private Application app;
+        private int notificationsShown;
+        private String lastToast;
+
+        @Test
+        public void run() throws Exception {
+            app = RuntimeEnvironment.getApplication();
+            Host.setUp(app, new PlayBillingService());
+            startActivity(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+            settle();
+            printScreen("start");
+            String actions = System.getProperty("appstart.actions", "");
+            for (String action : actions.isEmpty() ? new String[0] : actions.split("\n")) {
+                act(action);
+                settle();
+                printScreen(action);
+            }
+            screenshot(new File("target/screenshot.png"));
+        }
+
+        private void act(String action) {
+            String verb = action.substring(0, action.indexOf(':') + 1), arg = action.substring(verb.length());
+            Activity top = top();
+            switch (verb) {
+                case "type:":
+                    ((EditText) find(top.getWindow().getDecorView(), v -> v instanceof EditText && v.isShown())).setText(arg);
+                    break;
+                case "tap:":
+                    tap(arg);
+                    break;
+                case "key:":
+                    if (arg.equals("back")) {
+                        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                    } else {
+                        ((EditText) find(top.getWindow().getDecorView(), v -> v instanceof EditText && v.isShown())).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+                    }
+                    break;
+                case "stroke:":
+                    String[] p = arg.split(",");
+                    View canvas = find(top.getWindow().getDecorView(), v -> v instanceof HandwritingCanvasView);
+                    long now = SystemClock.uptimeMillis();
+                    float x1 = Float.parseFloat(p[0]), y1 = Float.parseFloat(p[1]), x2 = Float.parseFloat(p[2]), y2 = Float.parseFloat(p[3]);
+                    canvas.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x1, y1, 0));
+                    for (int i = 1; i <= 10; i++) {
+                        canvas.dispatchTouchEvent(MotionEvent.obtain(now, now + 10 * i, MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10, 0));
+                    }
+                    canvas.dispatchTouchEvent(MotionEvent.obtain(now, now + 120, MotionEvent.ACTION_UP, x2, y2, 0));
+                    break;
+                case "broadcast:":
+                    app.sendBroadcast(new Intent(arg));
+                    break;
+                case "wait:":
+                    long unit = arg.endsWith("d") ? 86_400_000L : 60_000L;
+                    ShadowSystemClock.advanceBy(Duration.ofMillis(unit * Long.parseLong(arg.replaceAll("[md]$", ""))));
+                    break;
+                default:
+                    throw new IllegalArgumentException("Unknown action: " + action);
+            }
+        }
+
+        // Taps the first shown view, in the topmost window first, whose text, id name or description is
+        // the label; a list row is tapped through its list.
+        private void tap(String label) {
+            List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                View view = find(roots.get(i), v -> v.isShown() && label.equals(labelOf(v)));
+                if (view == null) {
+                    continue;
+                }
+                for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) {
+                    if (row.getParent() instanceof ListView) {
+                        ListView list = (ListView) row.getParent();
+                        int position = list.getPositionForView(row);
+                        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                        return;
+                    }
+                }
+                view.performClick();
+                return;
+            }
+            throw new IllegalArgumentException("Nothing to tap labelled " + label);
+        }
+
+        private static String labelOf(View view) {
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                return ((TextView) view).getText().toString();
+            }
+            if (view.getContentDescription() != null) {
+                return view.getContentDescription().toString();
+            }
+            return view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : null;
+        }
+
+        private static View find(View view, java.util.function.Predicate<View> test) {
+            if (test.test(view)) {
+                return view;
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    View found = find(((ViewGroup) view).getChildAt(i), test);
+                    if (found != null) {
+                        return found;
+                    }
+                }
+            }
+            return null;
+        }
+
+        // Runs the main looper and lets background work finish, opening what the app starts, until
+        // nothing more happens (at most about three seconds).
+        private void settle() throws InterruptedException {
+            int quiet = 0;
+            for (int round = 0; round < 30 && quiet < 5; round++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                boolean busy = phonePart() | !shadowOf(Looper.getMainLooper()).isIdle();
+                quiet = busy ? 0 : quiet + 1;
+                Thread.sleep(100);
+            }
+        }
+
+        private boolean phonePart() {
+            boolean busy = false;
+            for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; busy = true) {
+                startActivity(intent);
+            }
+            for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; busy = true) {
+                startService(intent);
+            }
+            for (Intent stop; (stop = shadowOf(app).getNextStoppedService()) != null; busy = true) {
+                String name = stop.getComponent().getClassName();
+                services.removeIf(service -> {
+                    boolean stopped = service.get().getClass().getName().equals(name);
+                    if (stopped) {
+                        service.destroy();
+                    }
+                    return stopped;
+                });
+            }
+            activities.removeIf(controller -> {
+                if (controller.get().isFinishing() && !controller.get().isDestroyed()) {
+                    controller.pause().stop().destroy();
+                }
+                return controller.get().isDestroyed();
+            });
+            return busy;
+        }
+
+        private void startActivity(Intent intent) {
+            if (Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(intent.getAction())) {
+                // The phone's settings screen: the user grants the permission and comes back.
+                System.out.println("(settings screen: overlay permission granted)");
+                ShadowSettings.setCanDrawOverlays(true);
+                shadowOf(top()).receiveResult(intent, Activity.RESULT_OK, null);
+                return;
+            }
+            Class<? extends Activity> type = activityClass(intent);
+            if (type == null) {
+                System.out.println("(opened in another app: " + intent + ")");
+                return;
+            }
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+                for (int i = activities.size() - 1; i >= 0 && activities.stream().anyMatch(c -> c.get().getClass() == type); i--) {
+                    activities.remove(i).pause().stop().destroy();
+                }
+            }
+            if (!activities.isEmpty()) {
+                activities.get(activities.size() - 1).pause().stop();
+            }
+            System.out.println("(opens " + type.getSimpleName() + ")");
+            activities.add(Robolectric.buildActivity(type, intent).setup());
+        }
+
+        @SuppressWarnings("unchecked")
+        private Class<? extends Activity> activityClass(Intent intent) {
+            if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(app.getPackageName())) {
+                return null;
+            }
+            try {
+                return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        @SuppressWarnings("unchecked")
+        private void startService(Intent intent) {
+            if (intent.getComponent() == null) {
+                return; // a bound outside service, such as Play billing: the host already answers it
+            }
+            String name = intent.getComponent().getClassName();
+            if (services.stream().noneMatch(s -> s.get().getClass().getName().equals(name))) {
+                try {
+                    services.add(Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create());
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            services.stream().filter(s -> s.get().getClass().getName().equals(name)).findFirst().get().startCommand(0, 1);
+        }
+
+        private Activity top() {
+            ActivityController<? extends Activity> top = activities.get(activities.size() - 1);
+            if (top.get().isFinishing()) {
+                return activities.get(activities.size() - 2).get();
+            }
+            return top.get();
+        }
+
+        private void printScreen(String step) {
+            System.out.println("== after " + step + ": " + (activities.isEmpty() ? "no activity" : top().getClass().getSimpleName()));
+            for (View root : shownWindows()) {
+                printTexts(root);
+            }
+            String toast = ShadowToast.getTextOfLatestToast();
+            if (toast != null && !toast.equals(lastToast)) {
+                System.out.println("   toast: " + toast);
+                lastToast = toast;
+            }
+            List<Notification> notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+            for (Notification notification : notifications.subList(Math.min(notificationsShown, notifications.size()), notifications.size())) {
+                System.out.println("   notification: " + notification.extras.getCharSequence(Notification.EXTRA_TITLE) + " - " + notification.extras.getCharSequence(Notification.EXTRA_TEXT));
+            }
+            notificationsShown = notifications.size();
+        }
+
+        private static void printTexts(View view) {
+            if (!view.isShown()) {
+                return;
+            }
+            if (view instanceof WebView) {
+                System.out.println("   web page: " + shadowOf((WebView) view).getLastLoadedUrl());
+            } else if (view instanceof TextView) {
+                CharSequence text = ((TextView) view).getText();
+                CharSequence hint = ((TextView) view).getHint();
+                if (text.length() > 0) {
+                    System.out.println("   " + text.toString().replace('\n', ' '));
+                } else if (hint != null) {
+                    System.out.println("   [" + hint + "]");
+                }
+            } else if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    printTexts(((ViewGroup) view).getChildAt(i));
+                }
+            }
+        }
+
+        // The top activity's window and the windows above it: its dialogs, overlays and toasts.
+        private List<View> shownWindows() {
+            List<View> shown = new ArrayList<>();
+            View topWindow = activities.isEmpty() ? null : top().getWindow().getDecorView();
+            for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+                if (root == topWindow) {
+                    shown.clear();
+                }
+                if (root.isShown() && activities.stream().noneMatch(c -> c.get().getWindow().getDecorView() == root && root != topWindow)) {
+                    shown.add(root);
+                }
+            }
+            return shown;
+        }
+
+        private void screenshot(File file) throws Exception {
+            List<View> roots = shownWindows();
+            View base = roots.get(0);
+            Bitmap bitmap = Bitmap.createBitmap(base.getWidth(), base.getHeight(), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            for (View root : roots) {
+                root.draw(canvas);
+            }
+            file.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("Screenshot: " + file.getAbsolutePath());
+        }
+    }
+}
