@@ -14,6 +14,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -56,7 +58,7 @@ import unnamed.HandwritingCanvasView;
  * end it writes target/screenshot.png.
  *
  * Arguments, in order: type:TEXT (into the screen's text box), tap:LABEL (a view's text, id name or
- * description, or a list row's word), key:back, key:search, stroke:X1,Y1,X2,Y2 (drawn on the
+ * description, or a list row's word), swipe:right (opens the drawer), key:back, key:search, stroke:X1,Y1,X2,Y2 (drawn on the
  * handwriting canvas), broadcast:ACTION (e.g. android.intent.action.SCREEN_OFF), wait:N[m|d]
  * (minutes or days pass).
  */
@@ -123,6 +125,10 @@ public final class AppStart {
                     }
                     canvas.dispatchTouchEvent(MotionEvent.obtain(now, now + 120, MotionEvent.ACTION_UP, x2, y2, 0));
                     break;
+                case "swipe:":
+                    // A swipe from the left edge opens the screen's drawer.
+                    ((DrawerLayout) find(top.getWindow().getDecorView(), v -> v instanceof DrawerLayout)).openDrawer(GravityCompat.START, false);
+                    break;
                 case "broadcast:":
                     app.sendBroadcast(new Intent(arg));
                     break;
@@ -140,7 +146,7 @@ public final class AppStart {
         private void tap(String label) {
             List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
             for (int i = roots.size() - 1; i >= 0; i--) {
-                View view = find(roots.get(i), v -> v.isShown() && label.equals(labelOf(v)));
+                View view = find(roots.get(i), v -> v.isShown() && labelsOf(v).contains(label));
                 if (view == null) {
                     continue;
                 }
@@ -158,14 +164,18 @@ public final class AppStart {
             throw new IllegalArgumentException("Nothing to tap labelled " + label);
         }
 
-        private static String labelOf(View view) {
-            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-                return ((TextView) view).getText().toString();
+        private static List<String> labelsOf(View view) {
+            List<String> labels = new ArrayList<>();
+            if (view instanceof TextView) {
+                labels.add(((TextView) view).getText().toString());
             }
             if (view.getContentDescription() != null) {
-                return view.getContentDescription().toString();
+                labels.add(view.getContentDescription().toString());
             }
-            return view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : null;
+            if (view.getId() > 0) {
+                labels.add(view.getResources().getResourceEntryName(view.getId()));
+            }
+            return labels;
         }
 
         private static View find(View view, java.util.function.Predicate<View> test) {
