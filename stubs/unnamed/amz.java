@@ -5,6 +5,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 public final class amz {
     /** Whether an ad has loaded and may be shown. */
@@ -49,6 +50,7 @@ public final class amz {
             return;
         }
         a.loaded = false;
+        Log.i("Ads", "interstitial shown");
         if (listener != null) {
             listener.d();
             handler.post(listener::c);

@@ -9,10 +9,12 @@ import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
@@ -23,13 +25,14 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
+import java.util.Map;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,8 +46,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSettings;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.PlayBillingService;
@@ -60,7 +63,7 @@ import unnamed.HandwritingCanvasView;
  * Arguments, in order: type:TEXT (into the screen's text box), tap:LABEL (a view's text, id name or
  * description, or a list row's word), swipe:right (opens the drawer), key:back, key:search, stroke:X1,Y1,X2,Y2 (drawn on the
  * handwriting canvas), broadcast:ACTION (e.g. android.intent.action.SCREEN_OFF), wait:N[m|d]
- * (minutes or days pass).
+ * (minutes or days pass: the times the app stored move back by that much).
  */
 public final class AppStart {
 
@@ -77,7 +80,7 @@ public final class AppStart {
         private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
         private final List<ServiceController<? extends Service>> services = new ArrayList<>();
         private Application app;
-        private int notificationsShown;
+        private int notificationsShown, adLogsShown;
         private String lastToast;
 
         @Test
@@ -133,8 +136,14 @@ public final class AppStart {
                     app.sendBroadcast(new Intent(arg));
                     break;
                 case "wait:":
-                    long unit = arg.endsWith("d") ? 86_400_000L : 60_000L;
-                    ShadowSystemClock.advanceBy(Duration.ofMillis(unit * Long.parseLong(arg.replaceAll("[md]$", ""))));
+                    // The JVM's clock can't be moved, so the times the app stored move back instead.
+                    long passed = (arg.endsWith("d") ? 86_400_000L : 60_000L) * Long.parseLong(arg.replaceAll("[md]$", ""));
+                    SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+                    for (Map.Entry<String, ?> entry : prefs.getAll().entrySet()) {
+                        if (entry.getValue() instanceof Long && (Long) entry.getValue() > 0) {
+                            prefs.edit().putLong(entry.getKey(), (Long) entry.getValue() - passed).commit();
+                        }
+                    }
                     break;
                 default:
                     throw new IllegalArgumentException("Unknown action: " + action);
@@ -298,6 +307,11 @@ public final class AppStart {
             for (View root : shownWindows()) {
                 printTexts(root);
             }
+            List<ShadowLog.LogItem> ads = ShadowLog.getLogsForTag("Ads");
+            for (ShadowLog.LogItem item : ads.subList(adLogsShown, ads.size())) {
+                System.out.println("   ad: " + item.msg);
+            }
+            adLogsShown = ads.size();
             String toast = ShadowToast.getTextOfLatestToast();
             if (toast != null && !toast.equals(lastToast)) {
                 System.out.println("   toast: " + toast);
@@ -316,6 +330,8 @@ public final class AppStart {
             }
             if (view instanceof WebView) {
                 System.out.println("   web page: " + shadowOf((WebView) view).getLastLoadedUrl());
+            } else if (view instanceof CompoundButton) {
+                System.out.println("   " + ((CompoundButton) view).getText() + (((CompoundButton) view).isChecked() ? " [on]" : " [off]"));
             } else if (view instanceof TextView) {
                 CharSequence text = ((TextView) view).getText();
                 CharSequence hint = ((TextView) view).getHint();
