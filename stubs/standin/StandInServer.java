@@ -5,7 +5,7 @@
 //    candidates picked from the shape of the ink (a line across, a line down, a closed loop, or
 //    other strokes).
 //  - POST /translate: the translate endpoint. It takes the form fields sl, tl and text and answers
-//    the text with each word looked up in a small Korean-Vietnamese word table, unknown words kept.
+//    the text with the words of a small Korean-Vietnamese table replaced, unknown words kept.
 //  - GET /tts: the speech endpoint. It answers a short WAV tone, as long as the text q is, with its
 //    Content-Length.
 // Whoever plays the host (the start, the tests) starts it and points the app's settings at it.
@@ -105,17 +105,14 @@ public final class StandInServer {
     private static void translate(HttpExchange exchange) throws IOException {
         Map<String, String> form = fields(body(exchange));
         boolean fromKorean = "ko".equals(form.get("sl"));
-        StringBuilder result = new StringBuilder();
-        for (String word : form.getOrDefault("text", "").trim().split("\\s+")) {
-            String translated = word;
-            for (String[] pair : WORDS) {
-                if (word.equalsIgnoreCase(fromKorean ? pair[0] : pair[1])) {
-                    translated = fromKorean ? pair[1] : pair[0];
-                }
-            }
-            result.append(result.length() > 0 ? " " : "").append(translated);
+        String result = form.getOrDefault("text", "").trim();
+        // Longer entries first, so a phrase wins over a word inside it.
+        String[][] pairs = WORDS.clone();
+        java.util.Arrays.sort(pairs, (a, b) -> (fromKorean ? b[0] : b[1]).length() - (fromKorean ? a[0] : a[1]).length());
+        for (String[] pair : pairs) {
+            result = result.replace(fromKorean ? pair[0] : pair[1], fromKorean ? pair[1] : pair[0]);
         }
-        send(exchange, 200, result.toString().getBytes(StandardCharsets.UTF_8), "text/plain; charset=UTF-8");
+        send(exchange, 200, result.getBytes(StandardCharsets.UTF_8), "text/plain; charset=UTF-8");
     }
 
     private static void speak(HttpExchange exchange) throws IOException {
