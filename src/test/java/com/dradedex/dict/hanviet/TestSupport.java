@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,13 +36,26 @@ final class TestSupport {
         // Each test is a new process for the app: no database helper from an earlier one.
         Field helper = DailyWordHelper.class.getDeclaredField("helper");
         helper.setAccessible(true);
-        helper.set(null, null);
+        if (helper.get(null) != null) {
+            ((SQLiteOpenHelper) helper.get(null)).close();
+            helper.set(null, null);
+        }
     }
 
     /** The dictionary database set up as the first run's UnzipTask does it. */
     static void installDatabase() {
         DailyWordHelper.init(app());
         DailyWordHelper.init("a");
+    }
+
+    /** The next started service of the app's own (the billing binding is the host's). */
+    static String nextStartedService() {
+        for (Intent intent; (intent = shadowOf(app()).getNextStartedService()) != null; ) {
+            if (intent.getComponent() != null) {
+                return intent.getComponent().getClassName();
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper until the condition holds, while background work goes on. */
