@@ -32,6 +32,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.Map;
 import java.util.ArrayList;
 import java.util.List;
@@ -202,12 +203,13 @@ public final class AppStart {
             return null;
         }
 
-        // Runs the main looper and lets background work finish, opening what the app starts, until
-        // nothing more happens (at most about three seconds).
+        // Runs the main looper and lets background work finish, drawing frames and opening what the
+        // app starts, until nothing more happens (at most about three seconds).
         private void settle() throws InterruptedException {
             int quiet = 0;
             for (int round = 0; round < 30 && quiet < 5; round++) {
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                draw(shownWindows());
                 boolean busy = phonePart() | !shadowOf(Looper.getMainLooper()).isIdle();
                 quiet = busy ? 0 : quiet + 1;
                 Thread.sleep(100);
@@ -362,14 +364,20 @@ public final class AppStart {
             return shown;
         }
 
-        private void screenshot(File file) throws Exception {
-            List<View> roots = shownWindows();
+        // Draws the windows, as the screen does each frame (this also moves animations such as the
+        // drawer's on).
+        private static Bitmap draw(List<View> roots) {
             View base = roots.get(0);
-            Bitmap bitmap = Bitmap.createBitmap(base.getWidth(), base.getHeight(), Bitmap.Config.ARGB_8888);
+            Bitmap bitmap = Bitmap.createBitmap(Math.max(1, base.getWidth()), Math.max(1, base.getHeight()), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             for (View root : roots) {
                 root.draw(canvas);
             }
+            return bitmap;
+        }
+
+        private void screenshot(File file) throws Exception {
+            Bitmap bitmap = draw(shownWindows());
             file.getParentFile().mkdirs();
             try (FileOutputStream out = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

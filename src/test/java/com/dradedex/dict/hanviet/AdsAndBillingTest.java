@@ -14,6 +14,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 
@@ -223,5 +224,58 @@ public class AdsAndBillingTest {
         TestSupport.settle();
         assertTrue(activity.drawerLayout.isDrawerOpen(android.view.Gravity.START));
         assertNotNull(FragmentDrawer.getToggle((FragmentDrawer) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_navigation_drawer)));
+    }
+
+    private static boolean back(MainActivity activity) {
+        return activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+    }
+
+    @Test
+    public void theBackKeyClosesTheDrawerThenClearsTheTextThenAsksForAVoteThenOffersTheOtherApp() throws Exception {
+        TestSupport.setUp(new PlayBillingService());
+        TestSupport.installDatabase();
+        MainActivity activity = main(null);
+        activity.drawerLayout.openDrawer(android.view.Gravity.START, false);
+        TestSupport.settle();
+        assertTrue(back(activity));
+        // Each frame the screen draws moves the closing drawer on.
+        for (int frame = 0; frame < 30; frame++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            activity.drawerLayout.computeScroll();
+        }
+        assertFalse(activity.drawerLayout.isDrawerOpen(android.view.Gravity.START));
+        assertNull(ShadowDialog.getLatestDialog());
+
+        activity.searchInput.setText("학");
+        assertTrue(back(activity));
+        assertEquals("", activity.searchInput.getText().toString());
+        Dialog vote = ShadowDialog.getLatestDialog();
+        assertEquals("Đánh giá", button(vote, R.id.btnPositive).getText().toString());
+        button(vote, R.id.btnPositive).performClick();
+        assertTrue(prefs().getBoolean("IS_VOTE", false));
+        assertEquals("market://details?id=com.dradedex.dict.hanviet", shadowOf(activity).getNextStartedActivity().getDataString());
+
+        assertTrue(back(activity));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("Xem", button(confirm, R.id.btnPositive).getText().toString());
+        button(confirm, R.id.btnPositive).performClick();
+        assertEquals("market://details?id=com.ndm.learnkoreancommunications", shadowOf(activity).getNextStartedActivity().getDataString());
+        button(confirm, R.id.btnNegative).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theBackKeyExitsOnceVotedWithTheOtherAppInstalled() throws Exception {
+        TestSupport.setUp(new PlayBillingService());
+        TestSupport.installDatabase();
+        prefs().edit().putBoolean("IS_VOTE", true).commit();
+        android.content.pm.PackageInfo other = new android.content.pm.PackageInfo();
+        other.packageName = "com.ndm.learnkoreancommunications";
+        shadowOf(TestSupport.app().getPackageManager()).installPackage(other);
+        MainActivity activity = main(null);
+
+        back(activity);
+        assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(activity.isFinishing());
     }
 }
