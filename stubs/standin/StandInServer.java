@@ -18,7 +18,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -42,16 +41,12 @@ public final class StandInServer {
 
     private static HttpServer server;
 
-    /** Starts the server once per process; a server already listening on the port is used as is. */
+    /** Starts the server, once per process. */
     public static synchronized void start() throws IOException {
         if (server != null) {
             return;
         }
-        try {
-            server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 80), 0);
-        } catch (BindException alreadyRunning) {
-            return;
-        }
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 80), 0);
         server.createContext("/request", StandInServer::recognize);
         server.createContext("/translate", StandInServer::translate);
         server.createContext("/tts", StandInServer::speak);
