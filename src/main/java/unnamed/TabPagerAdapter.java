@@ -34,7 +34,7 @@ public final class TabPagerAdapter extends FragmentStatePagerAdapter implements 
 
     @Override
     public final int getCount() {
-        // The tab count comes from getTabs(), so tabTitles and tabIcons must each be at least this
+        // The tab count comes from getSourceNames(), so sourceNames and sourceIcons must each be at least this
         // long.
         return MainActivity.getSourceNames().length;
     }
