@@ -34,8 +34,8 @@ public final class TabPagerAdapter extends FragmentStatePagerAdapter implements 
 
     @Override
     public final int getCount() {
-        // The tab count comes from getSourceNames(), so sourceNames and sourceIcons must each be at least this
-        // long.
+        // The tab count comes from getSourceNames(), so sourceNames and sourceIcons must each be at
+        // least this long.
         return MainActivity.getSourceNames().length;
     }
 }
