@@ -145,6 +145,10 @@ public class LockScreenTest {
         }
         assertNotEquals(word, text(lock, R.id.lock_word));
 
+        lock.findViewById(R.id.lock_speak).performClick();
+        java.io.File audio = new java.io.File(TestSupport.app().getCacheDir(), text(lock, R.id.lock_word).replace(' ', '+') + "%0Ako.mp3");
+        TestSupport.await(() -> audio.length() > 44);
+
         lock.findViewById(R.id.lock_dismiss).performClick();
         idle();
         assertNull(lockView());
