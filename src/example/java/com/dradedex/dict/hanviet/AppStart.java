@@ -331,7 +331,8 @@ public final class AppStart {
                 return;
             }
             if (view instanceof WebView) {
-                System.out.println("   web page: " + shadowOf((WebView) view).getLastLoadedUrl());
+                String url = shadowOf((WebView) view).getLastLoadedUrl();
+                System.out.println("   web page: " + (url == null ? "(blank)" : url));
             } else if (view instanceof CompoundButton) {
                 System.out.println("   " + ((CompoundButton) view).getText() + (((CompoundButton) view).isChecked() ? " [on]" : " [off]"));
             } else if (view instanceof TextView) {
