@@ -7,19 +7,15 @@ import android.widget.TextView;
 
 import org.solovyev.android.checkout.ActivityCheckout;
 import org.solovyev.android.checkout.Checkout;
-import org.solovyev.android.checkout.ProductTypes;
-import org.solovyev.android.checkout.Purchase;
-import org.solovyev.android.checkout.RequestListener;
-import org.solovyev.android.checkout.ResponseCodes;
 
-import unnamed.PreferenceStore;
+import unnamed.BuyClickListener;
 
 /**
  * Buys "remove_ad" through Play billing; a purchase that succeeds makes the app ad-free.
  */
 public class ActivityRemoveAd extends AppCompatActivity {
 
-	private ActivityCheckout checkout;
+	public ActivityCheckout checkout;
 	public TextView statusText;
 
 	@Override
@@ -29,19 +25,7 @@ public class ActivityRemoveAd extends AppCompatActivity {
 		statusText = (TextView) findViewById(R.id.statusText);
 		checkout = Checkout.forActivity(this, MyApplication.getInstance(this).billing);
 		checkout.start();
-		findViewById(R.id.buyButton).setOnClickListener(view -> checkout.startPurchaseFlow(ProductTypes.IN_APP, "remove_ad", null,
-				new RequestListener<Purchase>() {
-					@Override
-					public void onSuccess(Purchase purchase) {
-						PreferenceStore.setAdFree(getApplicationContext(), true);
-						statusText.setText(R.string.purchase_done);
-					}
-
-					@Override
-					public void onError(int response, Exception e) {
-						statusText.setText(getString(R.string.purchase_failed, ResponseCodes.toString(response)));
-					}
-				}));
+		findViewById(R.id.buyButton).setOnClickListener(new BuyClickListener(this));
 	}
 
 	@Override

@@ -1,6 +1,5 @@
 package com.dradedex.dict.hanviet;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
@@ -12,6 +11,7 @@ import android.view.ViewGroup;
 import unnamed.DrawerCallbacks;
 import unnamed.MarketClickListener;
 import unnamed.RemoveAdClickListener;
+import unnamed.SettingClickListener;
 import unnamed.TranslateClickListener;
 
 /**
@@ -35,8 +35,7 @@ public class FragmentDrawer extends Fragment {
 		layout.findViewById(R.id.nav_translate).setOnClickListener(new TranslateClickListener(this));
 		layout.findViewById(R.id.nav_remove_ad).setOnClickListener(new RemoveAdClickListener(this));
 		layout.findViewById(R.id.nav_more_apps).setOnClickListener(new MarketClickListener(this));
-		layout.findViewById(R.id.nav_setting).setOnClickListener(
-				view -> startActivity(new Intent(getActivity(), SettingActivity.class)));
+		layout.findViewById(R.id.nav_setting).setOnClickListener(new SettingClickListener(this));
 		return layout;
 	}
 }

@@ -15,6 +15,7 @@ import com.dradedex.dict.hanviet.R;
 
 import unnamed.DailyWordHelper;
 import unnamed.DictionaryEntry;
+import unnamed.DismissLockClickListener;
 import unnamed.LockScreenCallbackImpl;
 import unnamed.OpenSettingsClickListener;
 import unnamed.RefreshWordClickListener;
@@ -55,8 +56,7 @@ public class LockScreenReceiver extends BroadcastReceiver {
 			view.findViewById(R.id.lock_refresh).setOnClickListener(new RefreshWordClickListener(this));
 			view.findViewById(R.id.lock_speak).setOnClickListener(new SpeakWordClickListener(this));
 			view.findViewById(R.id.lock_settings).setOnClickListener(new OpenSettingsClickListener(this));
-			final LockScreenCallbackImpl callback = new LockScreenCallbackImpl(this);
-			view.findViewById(R.id.lock_dismiss).setOnClickListener(v -> callback.onDismiss());
+			view.findViewById(R.id.lock_dismiss).setOnClickListener(new DismissLockClickListener(new LockScreenCallbackImpl(this)));
 			WindowManager.LayoutParams params = new WindowManager.LayoutParams(
 					WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT,
 					Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE,
