@@ -8,10 +8,12 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
@@ -33,9 +35,15 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Collections;
+import java.util.EnumSet;
+import java.util.IdentityHashMap;
 import java.util.Map;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -48,8 +56,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.PlayBillingService;
 import unnamed.HandwritingCanvasView;
@@ -58,11 +68,13 @@ import unnamed.HandwritingCanvasView;
  * Starts the app as a phone would: the manifest's launcher activity under Robolectric, with the
  * host's stand-ins in place (Host). The phone's part is played here: it opens the activities and
  * services the app starts, grants the overlay permission when its settings screen is asked for, and
- * turns each argument into what a user does. After each step it prints the texts on screen; at the
- * end it writes target/screenshot.png.
+ * turns each argument into what a user does. After each step it prints the texts on screen and the
+ * notifications posted; at the end it writes target/screenshot.png. As the speaker, it plays any file
+ * the app hands to MediaPlayer and prints its name.
  *
  * Arguments, in order: type:TEXT (into the screen's text box), tap:LABEL (a view's text, id name or
- * description, or a list row's word), swipe:right (opens the drawer), key:back, key:search, stroke:X1,Y1,X2,Y2 (drawn on the
+ * description, or a list row's word), swipe:right (opens the drawer), key:back (to the top activity's
+ * topmost window: a shown dialog first), key:search, stroke:X1,Y1,X2,Y2 (drawn on the
  * handwriting canvas), broadcast:ACTION (e.g. android.intent.action.SCREEN_OFF), wait:N[m|d]
  * (minutes or days pass: the times the app stored move back by that much).
  */
@@ -80,14 +92,19 @@ public final class AppStart {
     public static class Phone {
         private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
         private final List<ServiceController<? extends Service>> services = new ArrayList<>();
+        private final List<ShadowMediaPlayer> players = new CopyOnWriteArrayList<>();
         private Application app;
-        private int notificationsShown, adLogsShown;
+        private final Set<Notification> notificationsShown = Collections.newSetFromMap(new IdentityHashMap<>());
+        private int adLogsShown;
         private String lastToast;
 
         @Test
         public void run() throws Exception {
             app = RuntimeEnvironment.getApplication();
             Host.setUp(app, new PlayBillingService());
+            // The speaker: any file plays for a second; phonePart prints each sound as it starts.
+            ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+            ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
             startActivity(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
             settle();
             printScreen("start");
@@ -112,8 +129,13 @@ public final class AppStart {
                     break;
                 case "key:":
                     if (arg.equals("back")) {
-                        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-                        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                        // The key goes to the top activity's topmost window: a shown dialog takes it first.
+                        View window = top.getWindow().getDecorView();
+                        for (View root : shownWindows()) {
+                            window = ownerOf(root) == top ? root : window;
+                        }
+                        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                     } else {
                         ((EditText) find(top.getWindow().getDecorView(), v -> v instanceof EditText && v.isShown())).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
                     }
@@ -154,7 +176,7 @@ public final class AppStart {
         // Taps the first shown view, in the topmost window first, whose text, id name or description is
         // the label; a list row is tapped through its list.
         private void tap(String label) {
-            List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
+            List<View> roots = shownWindows();
             for (int i = roots.size() - 1; i >= 0; i--) {
                 View view = find(roots.get(i), v -> v.isShown() && labelsOf(v).contains(label));
                 if (view == null) {
@@ -210,7 +232,7 @@ public final class AppStart {
             for (int round = 0; round < 30 && quiet < 5; round++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 draw(shownWindows());
-                boolean busy = phonePart() | !shadowOf(Looper.getMainLooper()).isIdle();
+                boolean busy = phonePart() | !shadowOf(Looper.getMainLooper()).isIdle() | ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() > 0;
                 quiet = busy ? 0 : quiet + 1;
                 Thread.sleep(100);
             }
@@ -234,13 +256,29 @@ public final class AppStart {
                     return stopped;
                 });
             }
+            for (ShadowMediaPlayer player : players) {
+                if (EnumSet.of(ShadowMediaPlayer.State.STARTED, ShadowMediaPlayer.State.PAUSED, ShadowMediaPlayer.State.PLAYBACK_COMPLETED).contains(player.getState())) {
+                    System.out.println("(plays " + new File(ReflectionHelpers.<String>getField(player.getDataSource(), "dataSource")).getName() + ")");
+                    players.remove(player);
+                }
+            }
             activities.removeIf(controller -> {
                 if (controller.get().isFinishing() && !controller.get().isDestroyed()) {
-                    controller.pause().stop().destroy();
+                    destroy(controller);
                 }
                 return controller.get().isDestroyed();
             });
             return busy;
+        }
+
+        // Destroys an activity; its dialogs go with it, as on a phone.
+        private static void destroy(ActivityController<? extends Activity> controller) {
+            controller.pause().stop().destroy();
+            for (View root : new ArrayList<>(WindowManagerGlobal.getInstance().getWindowViews())) {
+                if (isDialogOf(root, controller.get())) {
+                    controller.get().getWindowManager().removeViewImmediate(root);
+                }
+            }
         }
 
         private void startActivity(Intent intent) {
@@ -258,7 +296,7 @@ public final class AppStart {
             }
             if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
                 for (int i = activities.size() - 1; i >= 0 && activities.stream().anyMatch(c -> c.get().getClass() == type); i--) {
-                    activities.remove(i).pause().stop().destroy();
+                    destroy(activities.remove(i));
                 }
             }
             if (!activities.isEmpty()) {
@@ -319,11 +357,12 @@ public final class AppStart {
                 System.out.println("   toast: " + toast);
                 lastToast = toast;
             }
-            List<Notification> notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-            for (Notification notification : notifications.subList(Math.min(notificationsShown, notifications.size()), notifications.size())) {
-                System.out.println("   notification: " + notification.extras.getCharSequence(Notification.EXTRA_TITLE) + " - " + notification.extras.getCharSequence(Notification.EXTRA_TEXT));
+            // Each notification posted since the last step, one that replaced an earlier one too.
+            for (Notification notification : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+                if (notificationsShown.add(notification)) {
+                    System.out.println("   notification: " + notification.extras.getCharSequence(Notification.EXTRA_TITLE) + " - " + notification.extras.getCharSequence(Notification.EXTRA_TEXT));
+                }
             }
-            notificationsShown = notifications.size();
         }
 
         private static void printTexts(View view) {
@@ -350,19 +389,37 @@ public final class AppStart {
             }
         }
 
-        // The top activity's window and the windows above it: its dialogs, overlays and toasts.
+        // The top activity's window and the windows above it: its dialogs (even those shown before its
+        // window was added), overlays and toasts. The other activities' windows are hidden.
         private List<View> shownWindows() {
             List<View> shown = new ArrayList<>();
-            View topWindow = activities.isEmpty() ? null : top().getWindow().getDecorView();
+            Activity top = activities.isEmpty() ? null : top();
             for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
-                if (root == topWindow) {
-                    shown.clear();
-                }
-                if (root.isShown() && activities.stream().noneMatch(c -> c.get().getWindow().getDecorView() == root && root != topWindow)) {
-                    shown.add(root);
+                Activity owner = ownerOf(root);
+                if (root.isShown() && (owner == null || owner == top)) {
+                    shown.add(top != null && root == top.getWindow().getDecorView() ? 0 : shown.size(), root);
                 }
             }
             return shown;
+        }
+
+        // The open activity a window belongs to, as its own window or a dialog; none for overlays and toasts.
+        private Activity ownerOf(View root) {
+            for (ActivityController<? extends Activity> controller : activities) {
+                if (root == controller.get().getWindow().getDecorView() || isDialogOf(root, controller.get())) {
+                    return controller.get();
+                }
+            }
+            return null;
+        }
+
+        // A dialog's window is made with its activity as context (an activity's own window is not).
+        private static boolean isDialogOf(View root, Activity activity) {
+            Context context = root.getContext();
+            while (context instanceof ContextWrapper && context != activity) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            return context == activity;
         }
 
         // Draws the windows, as the screen does each frame (this also moves animations such as the
