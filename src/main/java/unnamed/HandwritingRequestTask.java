@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import com.dradedex.dict.hanviet.MainActivity;
 
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.Iterator;
 
 import org.apache.http.client.HttpClient;
@@ -21,9 +22,15 @@ import org.json.JSONException;
 public final class HandwritingRequestTask extends AsyncTask {
 
     final MainActivity activity;
+    // The ink as it was when the finger lifted; the canvas goes on adding to the activity's lists.
+    final ArrayList<Float> pointXs, pointYs;
+    final ArrayList<Integer> pointIds;
 
     HandwritingRequestTask(MainActivity activity1) {
         activity = activity1;
+        pointXs = new ArrayList<Float>(activity1.pointXs);
+        pointYs = new ArrayList<Float>(activity1.pointYs);
+        pointIds = new ArrayList<Integer>(activity1.pointIds);
     }
 
     protected final Object doInBackground(Object[] aobj) {
@@ -31,8 +38,8 @@ public final class HandwritingRequestTask extends AsyncTask {
     }
 
     /**
-     * Reads the shared responseJson rather than the result. If the request failed, this holds an
-     * earlier response or "Did not work!". Parse errors are only printed.
+     * Reads the shared responseJson rather than the result. If the request failed, this holds
+     * "Did not work!". Parse errors are only printed.
      */
     protected final void onPostExecute(Object obj) {
         super.onPostExecute((Void) obj);
@@ -41,33 +48,32 @@ public final class HandwritingRequestTask extends AsyncTask {
             // Takes element 1, then its element 0, then its element 1. Example: [s, [[id, [c0,
             // c1]]]] gives [c0, c1].
             obj = ((JSONArray) (obj)).getJSONArray(1).getJSONArray(0).getJSONArray(1);
-            // Each slot has its own try. With fewer than five candidates, later slots keep their
-            // old text and visibility.
+            // Each slot has its own try. With fewer than five candidates, later slots are hidden.
             try {
                 activity.firstOptionButton.setText(((JSONArray) (obj)).getString(0));
                 activity.firstOptionButton.setVisibility(0);
             }
-            catch (Exception _ex) { }
+            catch (Exception _ex) { activity.firstOptionButton.setVisibility(8); }
             try {
                 activity.secondOptionButton.setText(((JSONArray) (obj)).getString(1));
                 activity.secondOptionButton.setVisibility(0);
             }
-            catch (Exception _ex) { }
+            catch (Exception _ex) { activity.secondOptionButton.setVisibility(8); }
             try {
                 activity.thirdOptionButton.setText(((JSONArray) (obj)).getString(2));
                 activity.thirdOptionButton.setVisibility(0);
             }
-            catch (Exception _ex) { }
+            catch (Exception _ex) { activity.thirdOptionButton.setVisibility(8); }
             try {
                 activity.fourthOptionButton.setText(((JSONArray) (obj)).getString(3));
                 activity.fourthOptionButton.setVisibility(0);
             }
-            catch (Exception _ex) { }
+            catch (Exception _ex) { activity.fourthOptionButton.setVisibility(8); }
             try {
                 activity.fifthOptionButton.setText(((JSONArray) (obj)).getString(4));
                 activity.fifthOptionButton.setVisibility(0);
             }
-            catch (Exception _ex) { }
+            catch (Exception _ex) { activity.fifthOptionButton.setVisibility(8); }
         }
         catch (JSONException jsonexception) {
             jsonexception.printStackTrace();
@@ -88,7 +94,7 @@ public final class HandwritingRequestTask extends AsyncTask {
             StringBuilder stringbuilder1 = new StringBuilder();
             stringbuilder1.append("[[");
             stringbuilder1.append("[");
-            Object obj = activity.pointXs.iterator();
+            Object obj = pointXs.iterator();
             while (((Iterator) (obj)).hasNext()) {
                 Float float2 = (Float)((Iterator) (obj)).next();
                 stringbuilder1.append((new StringBuilder()).append((float)float2 + ",").toString());
@@ -98,7 +104,7 @@ public final class HandwritingRequestTask extends AsyncTask {
             stringbuilder1.deleteCharAt(stringbuilder1.length() - 1);
             stringbuilder1.append("],");
             stringbuilder1.append("[");
-            obj = activity.pointYs.iterator();
+            obj = pointYs.iterator();
             while (((Iterator) (obj)).hasNext()) {
                 Float float1 = (Float)((Iterator) (obj)).next();
                 stringbuilder1.append((new StringBuilder()).append((float)float1 + ",").toString());
@@ -106,7 +112,7 @@ public final class HandwritingRequestTask extends AsyncTask {
             stringbuilder1.deleteCharAt(stringbuilder1.length() - 1);
             stringbuilder1.append("],");
             stringbuilder1.append("[");
-            obj = activity.pointIds.iterator();
+            obj = pointIds.iterator();
             while (((Iterator) (obj)).hasNext()) {
                 Integer integer = (Integer)((Iterator) (obj)).next();
                 stringbuilder1.append((new StringBuilder()).append(String.valueOf(integer) + ",").toString());
@@ -130,8 +136,7 @@ public final class HandwritingRequestTask extends AsyncTask {
             StringEntity stringentity = new StringEntity(stringbuilder.toString());
             httppost.setEntity(stringentity);
             httppost.setHeader("Content-type", "application/json");
-            // Blocks this background thread until the response arrives. On an exception,
-            // responseJson keeps its previous value.
+            // Blocks this background thread until the response arrives.
             InputStream inputstream = httpclient.execute(httppost).getEntity().getContent();
             if (inputstream != null)
                 activity.responseJson = MainActivity.readStream(inputstream);
@@ -139,6 +144,7 @@ public final class HandwritingRequestTask extends AsyncTask {
                 activity.responseJson = "Did not work!";
         }
         catch (Exception exception) {
+            activity.responseJson = "Did not work!";
             exception.printStackTrace();
         }
         // The result travels through activity.responseJson, not through the return value.

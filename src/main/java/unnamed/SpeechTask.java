@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.SystemClock;
 import android.widget.ImageButton;
@@ -46,8 +47,8 @@ public final class SpeechTask extends AsyncTask<Void, Integer, Void>
     String str1 = this.text.replace(' ', '+').replace('\n', '.') + "%0A";
     try
     {
-      String str2 = AppConstants.translateTtsUrl + str1 + "&tl=" + this.language + "&textlen=" + str1.length();
-      File localFile = new File(this.context.getCacheDir(), str1 + this.language + ".mp3");
+      String str2 = AppConstants.translateTtsUrl + Uri.encode(this.text.replace('\n', '.'), " ").replace(' ', '+') + "%0A&tl=" + this.language + "&textlen=" + str1.length();
+      File localFile = new File(this.context.getCacheDir(), str1.replace("/", "%2F") + this.language + ".mp3");
       if (!localFile.exists())
       {
         localFile.createNewFile();
@@ -56,22 +57,24 @@ public final class SpeechTask extends AsyncTask<Void, Integer, Void>
           localFile.delete();
         }
       }
+      localMediaPlayer.release();
       localMediaPlayer = new MediaPlayer();
+      localMediaPlayer.setOnCompletionListener(new ReleaseOnCompletionListener());
       localMediaPlayer.setDataSource(localFile.getAbsolutePath());
       localMediaPlayer.prepare();
       localMediaPlayer.start();
     }
     catch (IllegalArgumentException localIllegalArgumentException)
     {
-      localMediaPlayer.reset();
+      localMediaPlayer.release();
     }
     catch (IllegalStateException localIllegalStateException)
     {
-      localMediaPlayer.reset();
+      localMediaPlayer.release();
     }
     catch (IOException localIOException)
     {
-      localMediaPlayer.reset();
+      localMediaPlayer.release();
     }
     SystemClock.sleep(3000L);
     return null;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.util.Base64;
 
 import java.io.File;
@@ -27,8 +28,8 @@ final class SpeechThread
     String str1 = this.text.replace(' ', '+').replace('\n', '.') + "%0A";
     try
     {
-      String str2 = new String(Base64.decode(TranslationClient.ttsUrl, 0)) + str1 + "&tl=" + this.language + "&textlen=" + str1.length();
-      File localFile = new File(this.context.getCacheDir(), str1 + this.language + ".mp3");
+      String str2 = new String(Base64.decode(TranslationClient.ttsUrl, 0)) + Uri.encode(this.text.replace('\n', '.'), " ").replace(' ', '+') + "%0A&tl=" + this.language + "&textlen=" + str1.length();
+      File localFile = new File(this.context.getCacheDir(), str1.replace("/", "%2F") + this.language + ".mp3");
       if (!localFile.exists())
       {
         localFile.createNewFile();
@@ -37,22 +38,24 @@ final class SpeechThread
           localFile.delete();
         }
       }
+      localMediaPlayer.release();
       localMediaPlayer = new MediaPlayer();
+      localMediaPlayer.setOnCompletionListener(new ReleaseOnCompletionListener());
       localMediaPlayer.setDataSource(localFile.getAbsolutePath());
       localMediaPlayer.prepare();
       localMediaPlayer.start();
     }
     catch (IllegalArgumentException localIllegalArgumentException)
     {
-      localMediaPlayer.reset();
+      localMediaPlayer.release();
     }
     catch (IllegalStateException localIllegalStateException)
     {
-      localMediaPlayer.reset();
+      localMediaPlayer.release();
     }
     catch (IOException localIOException)
     {
-      localMediaPlayer.reset();
+      localMediaPlayer.release();
     }
   }
 }

@@ -94,6 +94,8 @@ final class StreamUtils {
             out.close();
             in.close();
     	} catch (Throwable ex) {
+    		try { out.close(); } catch (Throwable closeError) { }
+    		try { in.close(); } catch (Throwable closeError) { }
     		// Rethrows the original exception, e.g. an IOException, without wrapping it.
     		throw sneakyThrow(ex);
     	}

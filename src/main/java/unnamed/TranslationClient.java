@@ -60,6 +60,8 @@ public final class TranslationClient
         }
         str1 = str1 + str2;
       }
+      localBufferedReader.close();
+      localHttpClient.getConnectionManager().shutdown();
     }
     catch (Exception localException)
     {

@@ -63,7 +63,7 @@ public final class UnzipTask extends AsyncTask {
             DailyWordHelper.init("a");
         }
         catch (Exception exception) {
-            Log.e("Error: ", exception.getMessage());
+            Log.e("Error: ", String.valueOf(exception.getMessage()));
             s = "error";
             return s;
         }

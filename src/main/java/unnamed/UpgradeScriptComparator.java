@@ -32,6 +32,9 @@ final class UpgradeScriptComparator implements Comparator {
     		Log.w(TAG, "could not parse upgrade script file: " + fileName1);
     	if (!matcher2.matches())
     		Log.w(TAG, "could not parse upgrade script file: " + fileName2);
+    	// A name that is not an upgrade script sorts before those that are.
+    	if (!matcher1.matches() || !matcher2.matches())
+    		return Boolean.compare(matcher1.matches(), matcher2.matches());
 
     	// extract the target version number pairs
     	int file1TargetVers = Integer.valueOf(matcher1.group(1));

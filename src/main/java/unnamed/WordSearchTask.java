@@ -5,6 +5,8 @@ import android.os.SystemClock;
 
 import com.dradedex.dict.hanviet.MainActivity;
 
+import java.util.ArrayList;
+
 public final class WordSearchTask extends AsyncTask<Void, Integer, Void>
 {
   final MainActivity activity;
@@ -25,7 +27,7 @@ public final class WordSearchTask extends AsyncTask<Void, Integer, Void>
   private Void loadWords()
   {
     if (this.query.equals("")) {
-      this.activity.resultEntries.clear();
+      this.activity.resultEntries = new ArrayList<DictionaryEntry>();
     }
     else
     {
@@ -53,6 +55,7 @@ public final class WordSearchTask extends AsyncTask<Void, Integer, Void>
           catch (Exception localException3)
           {
             SystemClock.sleep(500L);
+            this.activity.resultEntries = new ArrayList<DictionaryEntry>();
             localException3.printStackTrace();
           }
           localException2.printStackTrace();

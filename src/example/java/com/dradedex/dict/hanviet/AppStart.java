@@ -257,7 +257,8 @@ public final class AppStart {
                 });
             }
             for (ShadowMediaPlayer player : players) {
-                if (EnumSet.of(ShadowMediaPlayer.State.STARTED, ShadowMediaPlayer.State.PAUSED, ShadowMediaPlayer.State.PLAYBACK_COMPLETED).contains(player.getState())) {
+                // A player that played may already be released (END) when it is looked at.
+                if (player.getDataSource() != null && EnumSet.of(ShadowMediaPlayer.State.STARTED, ShadowMediaPlayer.State.PAUSED, ShadowMediaPlayer.State.PLAYBACK_COMPLETED, ShadowMediaPlayer.State.END).contains(player.getState())) {
                     System.out.println("(plays " + new File(ReflectionHelpers.<String>getField(player.getDataSource(), "dataSource")).getName() + ")");
                     players.remove(player);
                 }

@@ -530,6 +530,7 @@ public class MainActivity extends AppCompatActivity implements DrawerCallbacks {
 	    		return true;
 	    	}
 	    	onBackPressed();
+	    	return true;
 	    }
 	    return super.onKeyDown(keyCode, event);
 	}

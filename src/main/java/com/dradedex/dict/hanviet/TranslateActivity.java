@@ -74,9 +74,9 @@ public class TranslateActivity extends AppCompatActivity {
 
         clearButton.setOnClickListener(new ReverseTranslateClickListener(this));
 
-        copyButton.setOnClickListener(new SpeakClickListener(this));
+        copyButton.setOnClickListener(new CopyClickListener(this));
 
-        speakButton.setOnClickListener(new CopyClickListener(this));
+        speakButton.setOnClickListener(new SpeakClickListener(this));
 
         // Keeps the soft keyboard hidden when the screen opens.
         InputMethodManager mgr = (InputMethodManager)

@@ -93,6 +93,27 @@ public class DictionaryTest {
     }
 
     @Test
+    public void theShownListStaysWholeUntilTheLookupOfTheClearedTextReplacesIt() throws Exception {
+        TestSupport.installDatabase();
+        MainActivity activity = main(null);
+        typeAndList(activity, "학");
+        ListView list = activity.suggestionList;
+
+        activity.searchInput.setText("");
+        // The lookup is done and its result not yet shown when the list next lays itself out.
+        for (int i = 0; i < 100 && !activity.resultEntries.isEmpty(); i++) {
+            Thread.sleep(20);
+        }
+        list.requestLayout();
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 480);
+        assertEquals(2, list.getChildCount());
+
+        TestSupport.settle();
+        assertEquals(View.GONE, list.getVisibility());
+    }
+
+    @Test
     public void choosingAWordReopensTheMainScreenOnItsMeaningAndSitePages() throws Exception {
         TestSupport.installDatabase();
         MainActivity activity = main(null);

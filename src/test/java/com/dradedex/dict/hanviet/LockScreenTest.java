@@ -145,9 +145,11 @@ public class LockScreenTest {
         }
         assertNotEquals(word, text(lock, R.id.lock_word));
 
+        java.util.List<org.robolectric.shadows.ShadowMediaPlayer> players = TestSupport.speaker();
         lock.findViewById(R.id.lock_speak).performClick();
         java.io.File audio = new java.io.File(TestSupport.app().getCacheDir(), text(lock, R.id.lock_word).replace(' ', '+') + "%0Ako.mp3");
         TestSupport.await(() -> audio.length() > 44);
+        TestSupport.assertPlayedAndReleased(players);
 
         lock.findViewById(R.id.lock_dismiss).performClick();
         idle();

@@ -1,5 +1,7 @@
 package com.dradedex.dict.hanviet;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,11 +13,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import standin.PlayBillingService;
 import unnamed.DailyWordHelper;
@@ -77,6 +82,27 @@ final class TestSupport {
             Thread.sleep(30);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A speaker that plays any file for a second; the list gets each media player the app makes. */
+    static List<ShadowMediaPlayer> speaker() {
+        List<ShadowMediaPlayer> players = new CopyOnWriteArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        return players;
+    }
+
+    /** Lets the sound the app started play out; every player it made must then be released. */
+    static void assertPlayedAndReleased(List<ShadowMediaPlayer> players) throws InterruptedException {
+        for (int i = 0; i < 100 && (players.isEmpty() || players.get(players.size() - 1).getDataSource() == null
+                || !players.stream().allMatch(player -> player.getState() == ShadowMediaPlayer.State.END)); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertNotNull(players.get(players.size() - 1).getDataSource());
+        for (ShadowMediaPlayer player : players) {
+            assertEquals(ShadowMediaPlayer.State.END, player.getState());
+        }
     }
 
     static List<View> views(View root, Class<?> type) {

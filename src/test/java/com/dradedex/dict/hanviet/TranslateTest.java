@@ -10,12 +10,14 @@ import android.content.Context;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.PlayBillingService;
@@ -76,7 +78,7 @@ public class TranslateTest {
     @Test
     public void copyPutsTheTranslationOnTheClipboard() throws Exception {
         translate("사랑", R.id.send_button);
-        activity.findViewById(R.id.speak_button).performClick();
+        activity.findViewById(R.id.copy_button).performClick();
 
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("tình yêu", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -84,14 +86,16 @@ public class TranslateTest {
     }
 
     @Test
-    public void speakFetchesTheAudioIntoTheCache() throws Exception {
+    public void speakFetchesTheAudioIntoTheCacheAndPlaysIt() throws Exception {
+        List<ShadowMediaPlayer> players = TestSupport.speaker();
         translate("사랑", R.id.send_button);
-        activity.findViewById(R.id.copy_button).performClick();
+        activity.findViewById(R.id.speak_button).performClick();
         joinSpeech();
 
         File audio = cached("tình yêu", "vi");
         assertTrue(audio.exists());
         assertTrue(audio.length() > 44);
+        TestSupport.assertPlayedAndReleased(players);
     }
 
     @Test
@@ -99,7 +103,7 @@ public class TranslateTest {
         translate("사랑", R.id.send_button);
         // Nothing listens on port 9 here.
         TranslationClient.ttsUrl = Base64.getEncoder().encodeToString("http://127.0.0.1:9/tts?q=".getBytes(StandardCharsets.UTF_8));
-        activity.findViewById(R.id.copy_button).performClick();
+        activity.findViewById(R.id.speak_button).performClick();
         joinSpeech();
 
         assertFalse(cached("tình yêu", "vi").exists());
