@@ -3,8 +3,9 @@ package unnamed;
 import android.view.View;
 
 import com.dradedex.dict.hanviet.MainActivity;
+import com.google.android.gms.ads.AdListener;
 
-public final class AdVisibilityListener extends amr {
+public final class AdVisibilityListener extends AdListener {
 
     final MainActivity activity;
 
@@ -13,11 +14,11 @@ public final class AdVisibilityListener extends amr {
     }
 
     /**
-     * Hides the ad container whenever a(int) is called.
+     * Hides the ad container whenever an ad fails to load.
      */
     @Override
-    public final void a(int i) {
-        super.a(i);
+    public final void onAdFailedToLoad(int i) {
+        super.onAdFailedToLoad(i);
         activity.adView.setVisibility(View.GONE);
     }
 
@@ -25,8 +26,8 @@ public final class AdVisibilityListener extends amr {
      * Shows the container only while a non-empty query is set.
      */
     @Override
-    public final void a() {
-        super.a();
+    public final void onAdLoaded() {
+        super.onAdLoaded();
         if (activity.query != null && activity.query.length() > 0) {
             activity.adView.setVisibility(View.VISIBLE);
         }

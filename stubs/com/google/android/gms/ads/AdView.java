@@ -8,11 +8,8 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import unnamed.amr;
-import unnamed.amu;
-
 public class AdView extends TextView {
-    private amr listener;
+    private AdListener listener;
     public boolean paused, destroyed;
 
     public AdView(Context context, AttributeSet attrs) {
@@ -23,31 +20,28 @@ public class AdView extends TextView {
         setBackgroundColor(0xFFFFE082);
     }
 
-    public void setAdListener(amr listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     /** Loads a banner for the request and reports it loaded. */
-    public void a(amu request) {
+    public void loadAd(AdRequest request) {
         post(() -> {
             if (listener != null && !destroyed) {
-                listener.a();
+                listener.onAdLoaded();
             }
         });
     }
 
-    /** Resume. */
-    public void a() {
+    public void resume() {
         paused = false;
     }
 
-    /** Pause. */
-    public void b() {
+    public void pause() {
         paused = true;
     }
 
-    /** Destroy. */
-    public void c() {
+    public void destroy() {
         destroyed = true;
     }
 }

@@ -12,7 +12,6 @@ import android.graphics.Paint;
 import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.support.v4.view.GravityCompat;
@@ -29,7 +28,10 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.dradedex.dict.hanviet.lockscreen.LockScreenService;
 import com.viewpagerindicator.TabPageIndicator;
 
@@ -44,7 +46,6 @@ import org.solovyev.android.checkout.ActivityCheckout;
 import org.solovyev.android.checkout.Checkout;
 import org.solovyev.android.checkout.Inventory;
 
-import unnamed.AdListener;
 import unnamed.AdOkClickListener;
 import unnamed.AdVisibilityListener;
 import unnamed.AppConstants;
@@ -62,6 +63,7 @@ import unnamed.HandwritingCanvasView;
 import unnamed.HidePanelClickListener;
 import unnamed.HideKeyboardClickListener;
 import unnamed.HistoryItemClickListener;
+import unnamed.InterstitialAdListener;
 import unnamed.LanguageToggleClickListener;
 import unnamed.NetworkCheckClickListener;
 import unnamed.PostClickListener;
@@ -80,13 +82,6 @@ import unnamed.VoteCancelClickListener;
 import unnamed.VoteOkClickListener;
 import unnamed.WordListAdapter;
 import unnamed.WordSearchTask;
-import unnamed.amu;
-import unnamed.amv;
-import unnamed.amz;
-import unnamed.ana;
-import unnamed.ayp;
-import unnamed.bmo;
-import unnamed.cfr;
 
 /**
  * Main dictionary screen: handwriting panel with five candidate buttons, search box with a
@@ -123,7 +118,7 @@ public class MainActivity extends AppCompatActivity implements DrawerCallbacks {
 	public String pendingQuery = "";
 
 	public AdView adView;
-	public amz interstitialAd;
+	public InterstitialAd interstitialAd;
 
 	public Dialog adDialog;
 	public String lastSearch = "";
@@ -237,18 +232,9 @@ public class MainActivity extends AppCompatActivity implements DrawerCallbacks {
 		this.billingCheckout.loadInventory(request, new BillingInventoryListener(this, (byte) 0));
 
 		// Initialize mobile ads and mute their audio
-		ana.a(this, "ca-app-pub-0000000000000000~0000000000");
-
-		cfr adsManager = cfr.a();
-		// The init call above must stay before this check, as its message requires.
-		ayp.a(adsManager.b != null,
-				"MobileAds.initialize() must be called prior to setting the app volume.");
-		// A RemoteException while muting is only logged, and onCreate goes on.
-		try {
-			adsManager.b.a(true);
-		} catch (RemoteException e) {
-			bmo.b("Unable to set app mute state.", e);
-		}
+		MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
+		// The init call above must stay before this one.
+		MobileAds.setAppMuted(true);
 
 		// If we have no permission to show overlay through other applications, reset the lock screen preference
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -402,17 +388,17 @@ public class MainActivity extends AppCompatActivity implements DrawerCallbacks {
 				}
 				else {
 					// Show ad
-					interstitialAd = new amz(getApplicationContext());
+					interstitialAd = new InterstitialAd(getApplicationContext());
 					// The interstitial is only loaded here. search() decides whether it is shown.
-					interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
+					interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
-					amu adRequest = new amv()
-							.a("B3EEABB8EE11C2BE770B684D95219ECB")
-							.a("C8F1F5CF81B1DFDA2DE5F9A3CF1BE6E9")
-					.a();
+					AdRequest adRequest = new AdRequest.Builder()
+							.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+							.addTestDevice("C8F1F5CF81B1DFDA2DE5F9A3CF1BE6E9")
+					.build();
 
-					interstitialAd.a(new AdListener(this));
-					interstitialAd.a(adRequest);
+					interstitialAd.setAdListener(new InterstitialAdListener(this));
+					interstitialAd.loadAd(adRequest);
 
 					// The promotion dialog needs the package to be missing and the user not
 					// ad-free. It then appears only when the current millisecond is even, about
@@ -470,11 +456,11 @@ public class MainActivity extends AppCompatActivity implements DrawerCallbacks {
 		// The banner is requested only for users who are not ad-free. The lifecycle methods below
 		// repeat the same check before touching adView.
 		if(!PreferenceStore.isAdFree(getApplicationContext())) {
-			amu adRequest = new amv()
-					.a("B3EEABB8EE11C2BE770B684D95219ECB")
-					.a("s632155006257EC4F6621769ADA4BF2EB")
-			.a();
-			adView.a(adRequest);
+			AdRequest adRequest = new AdRequest.Builder()
+					.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+					.addTestDevice("s632155006257EC4F6621769ADA4BF2EB")
+			.build();
+			adView.loadAd(adRequest);
 
 			adView.setAdListener(new AdVisibilityListener(this));
 		}
@@ -541,13 +527,13 @@ public class MainActivity extends AppCompatActivity implements DrawerCallbacks {
 	}
 	  
 	/**
-	 * When interstitialAd exists and its check passes, no search runs. The ad time is stored and
+	 * When interstitialAd exists and has loaded, it is shown and no search runs. The ad time is stored and
 	 * the query is kept in pendingQuery. Otherwise a non-empty query restarts MainActivity with
 	 * the query extra. A null or empty query does nothing.
 	 */
 	public final void search(String query) {
-		if(interstitialAd != null && interstitialAd.a.a()) {
-			interstitialAd.a();
+		if(interstitialAd != null && interstitialAd.isLoaded()) {
+			interstitialAd.show();
 			preferences.edit().putLong("LAST_SHOW_ADS", System.currentTimeMillis()).commit();
 			pendingQuery = query;
 		}
@@ -570,7 +556,7 @@ public class MainActivity extends AppCompatActivity implements DrawerCallbacks {
 		// prefLastOpenApp is refreshed on every resume. NetworkChangeReceiver measures its
 		// reminder delay from this value.
 		if(!PreferenceStore.isAdFree(getApplicationContext())) {
-			adView.a();
+			adView.resume();
 		}
 		PreferenceStore.get(getApplicationContext()).edit().putLong(AppConstants.prefLastOpenApp, System.currentTimeMillis()).commit();
 	}
@@ -580,7 +566,7 @@ public class MainActivity extends AppCompatActivity implements DrawerCallbacks {
 		super.onPause();
 
 		if(!PreferenceStore.isAdFree(getApplicationContext())) {
-			adView.b();
+			adView.pause();
 		}
 	}
 
@@ -589,7 +575,7 @@ public class MainActivity extends AppCompatActivity implements DrawerCallbacks {
 		super.onDestroy();
 
 		if(!PreferenceStore.isAdFree(getApplicationContext())) {
-			adView.c();
+			adView.destroy();
 		}
 	}
 

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import unnamed.CopyClickListener;
@@ -18,9 +19,7 @@ import unnamed.ForwardTranslateClickListener;
 import unnamed.PreferenceStore;
 import unnamed.ReverseTranslateClickListener;
 import unnamed.SpeakClickListener;
-import unnamed.TranslateProgressListener;
-import unnamed.amu;
-import unnamed.amv;
+import unnamed.TranslateAdVisibilityListener;
 
 /**
  * Translation screen with input, result text, copy and speak buttons, and a banner ad.
@@ -50,13 +49,13 @@ public class TranslateActivity extends AppCompatActivity {
         if(!PreferenceStore.isAdFree(getApplicationContext())) {
             adView = (AdView) findViewById(R.id.adView);
 
-            amu adRequest = new amv()
-                    .a("B3EEABB8EE11C2BE770B684D95219ECB")
-                    .a("ABFE4E0936DF74D295009FE6ED697E37")
-                    .a();
+            AdRequest adRequest = new AdRequest.Builder()
+                    .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+                    .addTestDevice("ABFE4E0936DF74D295009FE6ED697E37")
+                    .build();
             // The listener is set before the request so it receives the outcome of this load.
-            adView.setAdListener(new TranslateProgressListener(this));
-            adView.a(adRequest);
+            adView.setAdListener(new TranslateAdVisibilityListener(this));
+            adView.loadAd(adRequest);
         }
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 

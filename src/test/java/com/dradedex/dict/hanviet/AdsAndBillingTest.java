@@ -107,7 +107,7 @@ public class AdsAndBillingTest {
         prefs().edit().putLong("LAST_SHOW_ADS", stored - ELEVEN_MINUTES).commit();
         MainActivity later = main(null);
         TestSupport.settle();
-        assertTrue(later.interstitialAd.a.a());
+        assertTrue(later.interstitialAd.isLoaded());
         ShadowActivity shadow = shadowOf(later);
         while (shadow.getNextStartedActivity() != null) {
             // drops what the launch itself started

@@ -4,23 +4,24 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.dradedex.dict.hanviet.MainActivity;
+import com.google.android.gms.ads.AdListener;
 
-public final class AdListener extends amr {
+public final class InterstitialAdListener extends AdListener {
 
     final MainActivity activity;
 
-    public AdListener(MainActivity activity1) {
+    public InterstitialAdListener(MainActivity activity1) {
         activity = activity1;
     }
 
     @Override
-    public final void a() {
+    public final void onAdLoaded() {
         Log.e("QC", " dang laodload");
     }
 
     @Override
-    public final void a(int i) {
-        super.a(i);
+    public final void onAdFailedToLoad(int i) {
+        super.onAdFailedToLoad(i);
         Log.e("QC", (new StringBuilder()).append(" Loi ").append(i).toString());
     }
 
@@ -28,7 +29,7 @@ public final class AdListener extends amr {
      * With a pending query, saves the current tab title and reopens MainActivity with it.
      */
     @Override
-    public final void c() {
+    public final void onAdClosed() {
         Log.e("QC", " dong qc");
         MainActivity mainactivity = activity;
         String s = activity.pendingQuery;
@@ -46,8 +47,8 @@ public final class AdListener extends amr {
     }
 
     @Override
-    public final void d() {
-        super.d();
+    public final void onAdOpened() {
+        super.onAdOpened();
         // Stores a time 0x5265c00 ms (86,400,000 ms, 24 hours) after now.
         activity.preferences.edit().putLong("LAST_SHOW_ADS", System.currentTimeMillis() + 0x5265c00L).commit();
     }

@@ -1,59 +1,53 @@
 // Stand-in for the ad SDK's interstitial ad (not the real SDK): it "loads" at once on the main
 // looper, and showing it opens it, then closes it on the main looper, as a person closing it would.
-package unnamed;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-public final class amz {
-    /** Whether an ad has loaded and may be shown. */
-    public static final class State {
-        boolean loaded;
-
-        public boolean a() {
-            return loaded;
-        }
-    }
-
-    public final State a = new State();
+public final class InterstitialAd {
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private amr listener;
+    private AdListener listener;
+    private boolean loaded;
     String adUnitId;
 
-    public amz(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    /** Sets the ad unit id. */
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public void a(amr listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    /** Loads an ad for the request. */
-    public void a(amu request) {
+    public void loadAd(AdRequest request) {
         handler.post(() -> {
-            a.loaded = true;
+            loaded = true;
             if (listener != null) {
-                listener.a();
+                listener.onAdLoaded();
             }
         });
     }
 
+    /** Whether an ad has loaded and may be shown. */
+    public boolean isLoaded() {
+        return loaded;
+    }
+
     /** Shows the loaded ad: opened now, closed later. */
-    public void a() {
-        if (!a.loaded) {
+    public void show() {
+        if (!loaded) {
             return;
         }
-        a.loaded = false;
+        loaded = false;
         Log.i("Ads", "interstitial shown");
         if (listener != null) {
-            listener.d();
-            handler.post(listener::c);
+            listener.onAdOpened();
+            handler.post(listener::onAdClosed);
         }
     }
 }

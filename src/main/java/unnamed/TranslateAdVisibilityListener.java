@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.dradedex.dict.hanviet.TranslateActivity;
+import com.google.android.gms.ads.AdListener;
+
+public final class TranslateAdVisibilityListener
+  extends AdListener
+{
+  final TranslateActivity activity;
+  
+  public TranslateAdVisibilityListener(TranslateActivity paramTranslateActivity)
+  {
+    this.activity = paramTranslateActivity;
+  }
+  
+  @Override
+  public final void onAdFailedToLoad(int paramInt)
+  {
+    super.onAdFailedToLoad(paramInt);
+    this.activity.adView.setVisibility(8);
+  }
+  
+  @Override
+  public final void onAdLoaded()
+  {
+    super.onAdLoaded();
+    this.activity.adView.setVisibility(0);
+  }
+}
