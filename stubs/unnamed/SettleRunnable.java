@@ -3,6 +3,7 @@
 package unnamed;
 
 import android.support.design.widget.SwipeDismissBehavior;
+import android.support.v4.view.ViewCompat;
 import android.view.View;
 
 final class SettleRunnable implements Runnable {
@@ -19,7 +20,7 @@ final class SettleRunnable implements Runnable {
     @Override
     public void run() {
         if (behavior.mViewDragHelper != null && behavior.mViewDragHelper.continueSettling(true)) {
-            ViewUtils.post(view, this);
+            ViewCompat.postOnAnimation(view, this);
         } else if (dismiss && behavior.mListener != null) {
             behavior.mListener.onDismiss(view);
         }

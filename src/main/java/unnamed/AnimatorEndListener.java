@@ -5,18 +5,18 @@ import android.animation.AnimatorListenerAdapter;
 
 final class AnimatorEndListener extends AnimatorListenerAdapter {
 
-    final cu owner;
+    final StateListAnimator owner;
 
-    AnimatorEndListener(cu cu1) {
+    AnimatorEndListener(StateListAnimator owner) {
         super();
-        owner = cu1;
+        this.owner = owner;
     }
 
     /**
-     * Clears owner.c only if it still holds this animator, so a newer one is kept.
+     * Clears owner.runningAnimator only if it still holds this animator, so a newer one is kept.
      */
     public final void onAnimationEnd(Animator animator) {
-        if (owner.c == animator)
-            owner.c = null;
+        if (owner.runningAnimator == animator)
+            owner.runningAnimator = null;
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
 import android.support.design.widget.SwipeDismissBehavior;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.widget.ViewDragHelper;
 import android.view.View;
 import android.view.ViewParent;
 
 public final class SwipeDismissCallback
-  extends DragCallback
+  extends ViewDragHelper.Callback
 {
   private int activePointerId = -1;
   final SwipeDismissBehavior behavior;
@@ -17,13 +19,13 @@ public final class SwipeDismissCallback
   }
   
   @Override
-  public final boolean canCapture(View paramView, int paramInt)
+  public final boolean tryCaptureView(View paramView, int paramInt)
   {
     return (this.activePointerId == -1) && (this.behavior.canSwipeDismissView(paramView));
   }
   
   @Override
-  public final void onCaptured(View paramView, int paramInt)
+  public final void onViewCaptured(View paramView, int paramInt)
   {
     this.activePointerId = paramInt;
     this.originalLeft = paramView.getLeft();
@@ -34,7 +36,7 @@ public final class SwipeDismissCallback
   }
   
   @Override
-  public final void onDragStateChanged(int paramInt)
+  public final void onViewDragStateChanged(int paramInt)
   {
     if (this.behavior.mListener != null) {
       this.behavior.mListener.onDragStateChanged(paramInt);
@@ -42,7 +44,7 @@ public final class SwipeDismissCallback
   }
   
   @Override
-  public final void onReleased(View paramView, float paramFloat1, float paramFloat2)
+  public final void onViewReleased(View paramView, float paramFloat1, float paramFloat2)
   {
     boolean bool1 = true;
     this.activePointerId = -1;
@@ -50,13 +52,12 @@ public final class SwipeDismissCallback
     boolean bool2;
     if (paramFloat1 != 0.0F)
     {
-      boolean bool3 = ViewUtils.getLayoutDirection(paramView) == 1;
-      // Swipe direction: 0 start to end, 1 end to start, 2 either way.
-      if (this.behavior.mSwipeDirection == 2) {
+      boolean bool3 = ViewCompat.getLayoutDirection(paramView) == ViewCompat.LAYOUT_DIRECTION_RTL;
+      if (this.behavior.mSwipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_ANY) {
         bool2 = true;
-      } else if (this.behavior.mSwipeDirection == 0) {
+      } else if (this.behavior.mSwipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END) {
         bool2 = bool3 ? paramFloat1 < 0.0F : paramFloat1 > 0.0F;
-      } else if (this.behavior.mSwipeDirection == 1) {
+      } else if (this.behavior.mSwipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START) {
         bool2 = bool3 ? paramFloat1 > 0.0F : paramFloat1 < 0.0F;
       } else {
         bool2 = false;
@@ -79,25 +80,25 @@ public final class SwipeDismissCallback
       bool1 = false;
     }
     if (this.behavior.mViewDragHelper.settleCapturedViewAt(i, paramView.getTop())) {
-      ViewUtils.post(paramView, new SettleRunnable(this.behavior, paramView, bool1));
+      ViewCompat.postOnAnimation(paramView, new SettleRunnable(this.behavior, paramView, bool1));
     } else if ((bool1) && (this.behavior.mListener != null)) {
       this.behavior.mListener.onDismiss(paramView);
     }
   }
   
   @Override
-  public final int getHorizontalDragRange(View paramView)
+  public final int getViewHorizontalDragRange(View paramView)
   {
     return paramView.getWidth();
   }
   
   @Override
-  public final int clampHorizontal(View paramView, int paramInt)
+  public final int clampViewPositionHorizontal(View paramView, int paramInt, int dx)
   {
-    boolean bool = ViewUtils.getLayoutDirection(paramView) == 1;
+    boolean bool = ViewCompat.getLayoutDirection(paramView) == ViewCompat.LAYOUT_DIRECTION_RTL;
     int j;
     int k;
-    if (this.behavior.mSwipeDirection == 0)
+    if (this.behavior.mSwipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END)
     {
       if (bool)
       {
@@ -110,7 +111,7 @@ public final class SwipeDismissCallback
         k = this.originalLeft + paramView.getWidth();
       }
     }
-    else if (this.behavior.mSwipeDirection == 1)
+    else if (this.behavior.mSwipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START)
     {
       if (bool)
       {
@@ -132,13 +133,13 @@ public final class SwipeDismissCallback
   }
   
   @Override
-  public final int clampVertical(View paramView, int paramInt)
+  public final int clampViewPositionVertical(View paramView, int paramInt, int dy)
   {
     return paramView.getTop();
   }
   
   @Override
-  public final void onPositionChanged(View paramView, int paramInt)
+  public final void onViewPositionChanged(View paramView, int paramInt, int top, int dx, int dy)
   {
     float f1 = this.originalLeft + paramView.getWidth() * this.behavior.mAlphaStartSwipeDistance;
     float f2 = this.originalLeft + paramView.getWidth() * this.behavior.mAlphaEndSwipeDistance;
@@ -147,7 +148,7 @@ public final class SwipeDismissCallback
     } else if (paramInt >= f2) {
       paramView.setAlpha(0.0F);
     } else {
-      paramView.setAlpha(SwipeDismissBehavior.a(1.0F - SwipeDismissBehavior.fraction(f1, f2, paramInt)));
+      paramView.setAlpha(SwipeDismissBehavior.clamp(0.0F, 1.0F - SwipeDismissBehavior.fraction(f1, f2, paramInt), 1.0F));
     }
   }
 }

@@ -6,6 +6,10 @@ import android.support.v4.widget.ViewDragHelper;
 import android.view.View;
 
 public class SwipeDismissBehavior {
+    public static final int SWIPE_DIRECTION_START_TO_END = 0;
+    public static final int SWIPE_DIRECTION_END_TO_START = 1;
+    public static final int SWIPE_DIRECTION_ANY = 2;
+
     public interface OnDismissListener {
         void onDismiss(View view);
 
@@ -13,7 +17,7 @@ public class SwipeDismissBehavior {
     }
 
     public OnDismissListener mListener;
-    public int mSwipeDirection = 2;
+    public int mSwipeDirection = SWIPE_DIRECTION_ANY;
     public float mDragDismissThreshold = 0.5f;
     public float mAlphaStartSwipeDistance = 0f;
     public float mAlphaEndSwipeDistance = 0.5f;
@@ -23,9 +27,8 @@ public class SwipeDismissBehavior {
         return true;
     }
 
-    /** Clamps an alpha to 0..1. */
-    public static float a(float value) {
-        return Math.min(Math.max(0f, value), 1f);
+    public static float clamp(float min, float value, float max) {
+        return Math.min(Math.max(min, value), max);
     }
 
     public static float fraction(float start, float end, float value) {
