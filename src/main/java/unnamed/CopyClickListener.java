@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
@@ -20,11 +21,11 @@ public final class CopyClickListener
   
   public final void onClick(View paramView)
   {
-    if (Build.VERSION.SDK_INT > 10)
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1)
     {
-      ClipboardManager localClipboardManager = (ClipboardManager)this.activity.getSystemService("clipboard");
+      ClipboardManager localClipboardManager = (ClipboardManager)this.activity.getSystemService(Context.CLIPBOARD_SERVICE);
       localClipboardManager.setPrimaryClip(ClipData.newPlainText("text", this.activity.translatedText));
-      Toast localToast = Toast.makeText(this.activity.getApplicationContext(), "Đã lưu vào clipboard", 1);
+      Toast localToast = Toast.makeText(this.activity.getApplicationContext(), "Đã lưu vào clipboard", Toast.LENGTH_LONG);
       localToast.show();
     }
   }

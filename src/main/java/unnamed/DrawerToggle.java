@@ -21,15 +21,15 @@ public final class DrawerToggle extends ActionBarDrawerToggle {
     @Override
     public final void onDrawerOpened(View view) {
         super.onDrawerOpened(view);
-        // Only on SDK 12 and above; this makes the host activity rebuild its options menu.
-        if (Build.VERSION.SDK_INT > 11)
+        // Only above Honeycomb; this makes the host activity rebuild its options menu.
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB)
             drawer.getActivity().invalidateOptionsMenu();
     }
 
     @Override
     public final void onDrawerClosed(View view) {
         super.onDrawerClosed(view);
-        if (Build.VERSION.SDK_INT > 11)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB)
             drawer.getActivity().invalidateOptionsMenu();
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -19,7 +20,7 @@ public final class ForwardTranslateClickListener
   {
     if (this.activity.inputText.getText().toString().length() > 0)
     {
-      InputMethodManager localInputMethodManager = (InputMethodManager)this.activity.getSystemService("input_method");
+      InputMethodManager localInputMethodManager = (InputMethodManager)this.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
       localInputMethodManager.hideSoftInputFromWindow(this.activity.inputText.getWindowToken(), 0);
       new TranslateTask(this.activity, this.activity.inputText.getText().toString(), true).execute(new Void[0]);
       this.activity.fromKorean = true;

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Path;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -29,7 +30,7 @@ public final class HandwritingCanvasView extends View {
         activity = activity1;
         strokes = new ArrayList<PathPaintHolder>();
         path = new Path();
-        setBackgroundColor(-1);
+        setBackgroundColor(Color.WHITE);
     }
 
     /**
@@ -45,14 +46,14 @@ public final class HandwritingCanvasView extends View {
     }
 
     /**
-     * ACTION_UP (1) sends all points collected so far; the point lists are not cleared here.
+     * ACTION_UP sends all points collected so far; the point lists are not cleared here.
      */
     public final boolean onTouchEvent(MotionEvent motionevent) {
         PathPaintHolder pathpaintholder = new PathPaintHolder();
         // canvas is null until onSizeChanged runs, so touches must arrive after layout.
         canvas.drawPath(path, MainActivity.getStrokePaint(activity));
-        // 0 is ACTION_DOWN; moveTo plus lineTo to the same point lets a single tap leave a dot.
-        if (motionevent.getAction() == 0) {
+        // moveTo plus lineTo to the same point lets a single tap leave a dot.
+        if (motionevent.getAction() == MotionEvent.ACTION_DOWN) {
             path.moveTo(motionevent.getX(), motionevent.getY());
             path.lineTo(motionevent.getX(), motionevent.getY());
             // 0 means unset, so times are offsets from the first touch ever, measured in this
@@ -63,7 +64,7 @@ public final class HandwritingCanvasView extends View {
             activity.pointYs.add(Float.valueOf(motionevent.getY()));
             activity.pointIds.add(Integer.valueOf((int)(SystemClock.currentThreadTimeMillis() - activity.strokeStartTime.longValue())));
         } else
-        if (motionevent.getAction() == 2) {
+        if (motionevent.getAction() == MotionEvent.ACTION_MOVE) {
             path.lineTo(motionevent.getX(), motionevent.getY());
             activity.pointXs.add(Float.valueOf(motionevent.getX()));
             activity.pointYs.add(Float.valueOf(motionevent.getY()));
@@ -72,7 +73,7 @@ public final class HandwritingCanvasView extends View {
             pathpaintholder.paint = MainActivity.getStrokePaint(activity);
             strokes.add(pathpaintholder);
         } else
-        if (motionevent.getAction() == 1)
+        if (motionevent.getAction() == MotionEvent.ACTION_UP)
             new HandwritingRequestTask(activity).execute(new Void[0]);
         invalidate();
         return true;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.dradedex.dict.hanviet.MainActivity;
 
@@ -51,29 +52,29 @@ public final class HandwritingRequestTask extends AsyncTask {
             // Each slot has its own try. With fewer than five candidates, later slots are hidden.
             try {
                 activity.firstOptionButton.setText(((JSONArray) (obj)).getString(0));
-                activity.firstOptionButton.setVisibility(0);
+                activity.firstOptionButton.setVisibility(View.VISIBLE);
             }
-            catch (Exception _ex) { activity.firstOptionButton.setVisibility(8); }
+            catch (Exception _ex) { activity.firstOptionButton.setVisibility(View.GONE); }
             try {
                 activity.secondOptionButton.setText(((JSONArray) (obj)).getString(1));
-                activity.secondOptionButton.setVisibility(0);
+                activity.secondOptionButton.setVisibility(View.VISIBLE);
             }
-            catch (Exception _ex) { activity.secondOptionButton.setVisibility(8); }
+            catch (Exception _ex) { activity.secondOptionButton.setVisibility(View.GONE); }
             try {
                 activity.thirdOptionButton.setText(((JSONArray) (obj)).getString(2));
-                activity.thirdOptionButton.setVisibility(0);
+                activity.thirdOptionButton.setVisibility(View.VISIBLE);
             }
-            catch (Exception _ex) { activity.thirdOptionButton.setVisibility(8); }
+            catch (Exception _ex) { activity.thirdOptionButton.setVisibility(View.GONE); }
             try {
                 activity.fourthOptionButton.setText(((JSONArray) (obj)).getString(3));
-                activity.fourthOptionButton.setVisibility(0);
+                activity.fourthOptionButton.setVisibility(View.VISIBLE);
             }
-            catch (Exception _ex) { activity.fourthOptionButton.setVisibility(8); }
+            catch (Exception _ex) { activity.fourthOptionButton.setVisibility(View.GONE); }
             try {
                 activity.fifthOptionButton.setText(((JSONArray) (obj)).getString(4));
-                activity.fifthOptionButton.setVisibility(0);
+                activity.fifthOptionButton.setVisibility(View.VISIBLE);
             }
-            catch (Exception _ex) { activity.fifthOptionButton.setVisibility(8); }
+            catch (Exception _ex) { activity.fifthOptionButton.setVisibility(View.GONE); }
         }
         catch (JSONException jsonexception) {
             jsonexception.printStackTrace();

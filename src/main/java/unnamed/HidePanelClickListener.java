@@ -13,10 +13,10 @@ public final class HidePanelClickListener implements View.OnClickListener {
     }
 
     /**
-     * 8 is View.GONE; touch focus comes back after NetworkCheckClickListener turned focus off.
+     * Hides the handwriting panel; touch focus comes back after NetworkCheckClickListener turned focus off.
      */
     public final void onClick(View view) {
-        activity.headerLayout.setVisibility(8);
+        activity.headerLayout.setVisibility(View.GONE);
         activity.searchInput.setFocusableInTouchMode(true);
     }
 }

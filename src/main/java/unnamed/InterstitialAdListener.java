@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import com.dradedex.dict.hanviet.MainActivity;
@@ -36,9 +37,8 @@ public final class InterstitialAdListener extends AdListener {
         if (s != null && s.length() > 0) {
             mainactivity.preferences.edit().putString("TAB", mainactivity.sourceNames[mainactivity.pager.getCurrentItem()]).commit();
             Intent intent = new Intent(mainactivity.getApplicationContext(), MainActivity.class);
-            // 0x4000000 is FLAG_ACTIVITY_CLEAR_TOP, so activities above an existing MainActivity
-            // are closed.
-            intent.setFlags(0x4000000);
+            // Activities above an existing MainActivity are closed.
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("query", s);
             mainactivity.startActivity(intent);
         }
@@ -49,7 +49,7 @@ public final class InterstitialAdListener extends AdListener {
     @Override
     public final void onAdOpened() {
         super.onAdOpened();
-        // Stores a time 0x5265c00 ms (86,400,000 ms, 24 hours) after now.
-        activity.preferences.edit().putLong("LAST_SHOW_ADS", System.currentTimeMillis() + 0x5265c00L).commit();
+        // Stores a time 24 hours after now.
+        activity.preferences.edit().putLong("LAST_SHOW_ADS", System.currentTimeMillis() + DateUtils.DAY_IN_MILLIS).commit();
     }
 }

@@ -21,13 +21,13 @@ public final class LockScreenToggleListener implements CompoundButton.OnCheckedC
   {
     if (paramBoolean)
     {
-      if ((Build.VERSION.SDK_INT >= 23) && (!Settings.canDrawOverlays(this.activity)))
+      if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && (!Settings.canDrawOverlays(this.activity)))
       {
         SettingActivity localSettingActivity = this.activity;
         // Ask for the "draw over other apps" permission before enabling the lock screen.
-        if ((Build.VERSION.SDK_INT >= 23) && (!Settings.canDrawOverlays(localSettingActivity)))
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && (!Settings.canDrawOverlays(localSettingActivity)))
         {
-          DialogBuilder localDialogBuilder = (Build.VERSION.SDK_INT >= 21 ? new DialogBuilder(localSettingActivity) : new DialogBuilder(localSettingActivity)).setTitle("Cấp quyền");
+          DialogBuilder localDialogBuilder = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? new DialogBuilder(localSettingActivity) : new DialogBuilder(localSettingActivity)).setTitle("Cấp quyền");
           localDialogBuilder.params.message = "Bạn cần cấp quyền xuất hiện ở trên cùng để có thể sử dụng tính năng này";
           OverlayPermissionClickListener localClickListener = new OverlayPermissionClickListener(localSettingActivity);
           localDialogBuilder.params.positiveButtonText = localDialogBuilder.params.context.getText(android.R.string.yes);

@@ -20,10 +20,10 @@ public final class MarketClickListener implements View.OnClickListener {
      */
     public final void onClick(View view) {
         try {
-            drawer.startActivity(new Intent("android.intent.action.VIEW", Uri.parse((new StringBuilder()).append("market://search?q=pub:").append("Example%20Publisher").toString())));
+            drawer.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:" + "Example%20Publisher")));
         }
         catch (ActivityNotFoundException _ex) {
-            drawer.startActivity(new Intent("android.intent.action.VIEW", Uri.parse((new StringBuilder()).append("http://play.google.com/store/apps/developer?id=").append("Example%20Publisher").toString())));
+            drawer.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/developer?id=" + "Example%20Publisher")));
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -20,7 +21,7 @@ public final class NetworkCheckClickListener implements View.OnClickListener {
      * Treats any network in state CONNECTED as online; a null manager or list counts as offline.
      */
     public final void onClick(View view) {
-        ConnectivityManager connectivitymanager = (ConnectivityManager)activity.getSystemService("connectivity");
+        ConnectivityManager connectivitymanager = (ConnectivityManager)activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         boolean flag = false;
         if (connectivitymanager != null) {
             NetworkInfo[] anetworkinfo = connectivitymanager.getAllNetworkInfo();
@@ -33,12 +34,12 @@ public final class NetworkCheckClickListener implements View.OnClickListener {
                 }
             }
         }
-        // When online, hides the keyboard, shows the handwriting panel (0 is VISIBLE) and makes
+        // When online, hides the keyboard, shows the handwriting panel and makes
         // the search field unfocusable so taps do not reopen the keyboard. HidePanelClickListener
         // undoes this.
         if (flag) {
-            ((InputMethodManager)activity.getSystemService("input_method")).hideSoftInputFromWindow(activity.searchInput.getWindowToken(), 0);
-            activity.headerLayout.setVisibility(0);
+            ((InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.searchInput.getWindowToken(), 0);
+            activity.headerLayout.setVisibility(View.VISIBLE);
             activity.searchInput.setFocusable(false);
         } else {
             Toast.makeText(activity.getApplicationContext(), "Bạn phải bật kết nối internet", Toast.LENGTH_LONG).show();

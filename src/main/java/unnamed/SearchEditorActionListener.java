@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.dradedex.dict.hanviet.MainActivity;
@@ -14,10 +15,10 @@ public final class SearchEditorActionListener implements android.widget.TextView
     }
 
     /**
-     * 3 is EditorInfo.IME_ACTION_SEARCH; returning false leaves the action unconsumed.
+     * The keyboard's search action searches; returning false leaves the action unconsumed.
      */
     public final boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
-        if (i == 3)
+        if (i == EditorInfo.IME_ACTION_SEARCH)
             activity.search(activity.searchInput.getText().toString());
         return false;
     }

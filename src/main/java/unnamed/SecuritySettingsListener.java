@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 import com.dradedex.dict.hanviet.SettingActivity;
@@ -16,6 +17,6 @@ public final class SecuritySettingsListener implements View.OnClickListener
   
   public final void onClick(View paramView)
   {
-    this.activity.startActivity(new Intent("android.settings.SECURITY_SETTINGS"));
+    this.activity.startActivity(new Intent(Settings.ACTION_SECURITY_SETTINGS));
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.dradedex.dict.hanviet.TranslateActivity;
 import com.google.android.gms.ads.AdListener;
 
@@ -17,13 +19,13 @@ public final class TranslateAdVisibilityListener
   public final void onAdFailedToLoad(int paramInt)
   {
     super.onAdFailedToLoad(paramInt);
-    this.activity.adView.setVisibility(8);
+    this.activity.adView.setVisibility(View.GONE);
   }
   
   @Override
   public final void onAdLoaded()
   {
     super.onAdLoaded();
-    this.activity.adView.setVisibility(0);
+    this.activity.adView.setVisibility(View.VISIBLE);
   }
 }

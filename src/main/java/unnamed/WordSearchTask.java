@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.AsyncTask;
 import android.os.SystemClock;
+import android.view.View;
 
 import com.dradedex.dict.hanviet.MainActivity;
 
@@ -75,9 +76,9 @@ public final class WordSearchTask extends AsyncTask<Void, Integer, Void>
     try
     {
       if (this.activity.resultEntries.size() > 0) {
-        this.activity.suggestionList.setVisibility(0);
+        this.activity.suggestionList.setVisibility(View.VISIBLE);
       } else {
-        this.activity.suggestionList.setVisibility(8);
+        this.activity.suggestionList.setVisibility(View.GONE);
       }
       this.activity.historyAdapter = new WordListAdapter(this.activity, this.activity.resultEntries);
       this.activity.suggestionList.setAdapter(this.activity.historyAdapter);

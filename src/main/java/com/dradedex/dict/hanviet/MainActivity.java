@@ -211,7 +211,7 @@ public class MainActivity extends AppCompatActivity implements DrawerCallbacks {
 
 		// The status bar colour is set only on API 21 and up. Translucent status must be cleared
 		// and bar backgrounds enabled for setStatusBarColor to take effect.
-		if (android.os.Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			Window window = this.getWindow();
 			window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 			window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
