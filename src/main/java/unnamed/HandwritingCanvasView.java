@@ -62,13 +62,13 @@ public final class HandwritingCanvasView extends View {
                 activity.strokeStartTime = SystemClock.currentThreadTimeMillis();
             activity.pointXs.add(Float.valueOf(motionevent.getX()));
             activity.pointYs.add(Float.valueOf(motionevent.getY()));
-            activity.pointIds.add(Integer.valueOf((int)(SystemClock.currentThreadTimeMillis() - activity.strokeStartTime.longValue())));
+            activity.pointTimes.add(Integer.valueOf((int)(SystemClock.currentThreadTimeMillis() - activity.strokeStartTime.longValue())));
         } else
         if (motionevent.getAction() == MotionEvent.ACTION_MOVE) {
             path.lineTo(motionevent.getX(), motionevent.getY());
             activity.pointXs.add(Float.valueOf(motionevent.getX()));
             activity.pointYs.add(Float.valueOf(motionevent.getY()));
-            activity.pointIds.add(Integer.valueOf((int)(SystemClock.currentThreadTimeMillis() - activity.strokeStartTime.longValue())));
+            activity.pointTimes.add(Integer.valueOf((int)(SystemClock.currentThreadTimeMillis() - activity.strokeStartTime.longValue())));
             pathpaintholder.path = path;
             pathpaintholder.paint = MainActivity.getStrokePaint(activity);
             strokes.add(pathpaintholder);

@@ -25,13 +25,13 @@ public final class HandwritingRequestTask extends AsyncTask {
     final MainActivity activity;
     // The ink as it was when the finger lifted; the canvas goes on adding to the activity's lists.
     final ArrayList<Float> pointXs, pointYs;
-    final ArrayList<Integer> pointIds;
+    final ArrayList<Integer> pointTimes;
 
     HandwritingRequestTask(MainActivity activity1) {
         activity = activity1;
         pointXs = new ArrayList<Float>(activity1.pointXs);
         pointYs = new ArrayList<Float>(activity1.pointYs);
-        pointIds = new ArrayList<Integer>(activity1.pointIds);
+        pointTimes = new ArrayList<Integer>(activity1.pointTimes);
     }
 
     protected final Object doInBackground(Object[] aobj) {
@@ -113,7 +113,7 @@ public final class HandwritingRequestTask extends AsyncTask {
             stringbuilder1.deleteCharAt(stringbuilder1.length() - 1);
             stringbuilder1.append("],");
             stringbuilder1.append("[");
-            obj = pointIds.iterator();
+            obj = pointTimes.iterator();
             while (((Iterator) (obj)).hasNext()) {
                 Integer integer = (Integer)((Iterator) (obj)).next();
                 stringbuilder1.append((new StringBuilder()).append(String.valueOf(integer) + ",").toString());

@@ -18,10 +18,10 @@ public final class SuggestTextWatcher implements TextWatcher {
      * once, so each change needs a new task.
      */
     public final void onTextChanged(CharSequence charsequence, int i, int j, int k) {
-        if (activity.suggestionAdapter != null)
-            activity.suggestionAdapter.cancel(true);
-        activity.suggestionAdapter = new WordSearchTask(activity, charsequence.toString());
-        activity.suggestionAdapter.execute(new Void[0]);
+        if (activity.wordSearchTask != null)
+            activity.wordSearchTask.cancel(true);
+        activity.wordSearchTask = new WordSearchTask(activity, charsequence.toString());
+        activity.wordSearchTask.execute(new Void[0]);
     }
 
     public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {

@@ -13,8 +13,8 @@ public final class SuggestionClickListener2 implements View.OnClickListener {
     }
 
     /**
-     * Appends the second suggestion to the input instead of replacing it, then refreshes
-     * suggestions.
+     * Appends the second suggestion to the input instead of replacing it, then clears the
+     * canvas.
      */
     public final void onClick(View view) {
         activity.searchInput.setText((new StringBuilder()).append(activity.searchInput.getText().toString()).append(activity.secondOptionButton.getText().toString()).toString());

@@ -80,8 +80,8 @@ public final class WordSearchTask extends AsyncTask<Void, Integer, Void>
       } else {
         this.activity.suggestionList.setVisibility(View.GONE);
       }
-      this.activity.historyAdapter = new WordListAdapter(this.activity, this.activity.resultEntries);
-      this.activity.suggestionList.setAdapter(this.activity.historyAdapter);
+      this.activity.wordAdapter = new WordListAdapter(this.activity, this.activity.resultEntries);
+      this.activity.suggestionList.setAdapter(this.activity.wordAdapter);
     }
     catch (Exception localException) {}
   }

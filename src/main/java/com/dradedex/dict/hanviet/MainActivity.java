@@ -53,6 +53,7 @@ import unnamed.BackPressClickListener;
 import unnamed.BackPressClickListener2;
 import unnamed.BackspaceClickListener;
 import unnamed.BillingInventoryListener;
+import unnamed.ClearCanvasClickListener;
 import unnamed.DialogDismissClickListener;
 import unnamed.DictionaryEntry;
 import unnamed.DismissClickListener;
@@ -62,11 +63,9 @@ import unnamed.DrawerToggle;
 import unnamed.HandwritingCanvasView;
 import unnamed.HidePanelClickListener;
 import unnamed.HideKeyboardClickListener;
-import unnamed.HistoryItemClickListener;
 import unnamed.InterstitialAdListener;
 import unnamed.LanguageToggleClickListener;
 import unnamed.NetworkCheckClickListener;
-import unnamed.PostClickListener;
 import unnamed.PreferenceStore;
 import unnamed.SearchClickListener;
 import unnamed.SearchEditorActionListener;
@@ -77,6 +76,7 @@ import unnamed.SuggestionClickListener2;
 import unnamed.SuggestionClickListener3;
 import unnamed.SuggestionClickListener4;
 import unnamed.SuggestionClickListener5;
+import unnamed.SuggestionItemClickListener;
 import unnamed.TabPagerAdapter;
 import unnamed.VoteCancelClickListener;
 import unnamed.VoteOkClickListener;
@@ -98,7 +98,7 @@ public class MainActivity extends AppCompatActivity implements DrawerCallbacks {
  	HandwritingCanvasView drawingView;
  	private Paint strokePaint;
  	public ArrayList<Float> pointXs, pointYs;
- 	public ArrayList<Integer> pointIds;
+ 	public ArrayList<Integer> pointTimes;
 	public int[] sourceIcons;
 	public String[] sourceNames;
 	/**
@@ -131,8 +131,8 @@ public class MainActivity extends AppCompatActivity implements DrawerCallbacks {
     ImageButton searchButton;
     ConnectivityManager connectivityManager;
 	public ListView suggestionList;
-	public WordSearchTask suggestionAdapter;
-	public WordListAdapter historyAdapter;
+	public WordSearchTask wordSearchTask;
+	public WordListAdapter wordAdapter;
 
 	/**
 	 * Must equal the request code used to open the overlay permission screen. SettingActivity
@@ -185,7 +185,7 @@ public class MainActivity extends AppCompatActivity implements DrawerCallbacks {
 		activity.strokeStartTime = 0L;
 		activity.pointXs = new ArrayList<>();
 		activity.pointYs = new ArrayList<>();
-		activity.pointIds = new ArrayList<>();
+		activity.pointTimes = new ArrayList<>();
 	}
 	
 	public Long strokeStartTime = 0L;
@@ -278,7 +278,7 @@ public class MainActivity extends AppCompatActivity implements DrawerCallbacks {
 
 		bottomButton.setOnClickListener(new LanguageToggleClickListener(this));
 
-		backButton.setOnClickListener(new PostClickListener(this));
+		backButton.setOnClickListener(new ClearCanvasClickListener(this));
 		
 		firstOptionButton.setOnClickListener(new SuggestionClickListener1(this));
 		secondOptionButton.setOnClickListener(new SuggestionClickListener2(this));
@@ -287,7 +287,7 @@ public class MainActivity extends AppCompatActivity implements DrawerCallbacks {
 		fifthOptionButton.setOnClickListener(new SuggestionClickListener5(this));
         pointXs = new ArrayList<Float>();
         pointYs = new ArrayList<Float>();
-        pointIds = new ArrayList<Integer>();
+        pointTimes = new ArrayList<Integer>();
         drawingView = new HandwritingCanvasView(this, this);
         drawingContainer.addView(drawingView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         // Strokes use round joins and caps at width 4. 0xFF42B309 is the same green as the status
@@ -428,7 +428,7 @@ public class MainActivity extends AppCompatActivity implements DrawerCallbacks {
 
 
 		suggestionList = (ListView) findViewById(R.id.resultList);
-		suggestionList.setOnItemClickListener(new HistoryItemClickListener(this));
+		suggestionList.setOnItemClickListener(new SuggestionItemClickListener(this));
 
 		// Missing extras throw here and fall back to "". A bundle without "query" yields null,
 		// hence the null check below.

@@ -50,7 +50,7 @@ public class DictionaryTest {
 
     private static List<String> typeAndList(MainActivity activity, String text) throws InterruptedException {
         activity.searchInput.setText(text);
-        TestSupport.await(() -> activity.historyAdapter != null && activity.suggestionAdapter.getStatus() == android.os.AsyncTask.Status.FINISHED);
+        TestSupport.await(() -> activity.wordAdapter != null && activity.wordSearchTask.getStatus() == android.os.AsyncTask.Status.FINISHED);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < activity.suggestionList.getAdapter().getCount(); i++) {
             View row = activity.suggestionList.getAdapter().getView(i, null, activity.suggestionList);

@@ -5,11 +5,11 @@ import android.widget.AdapterView;
 
 import com.dradedex.dict.hanviet.MainActivity;
 
-public final class HistoryItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+public final class SuggestionItemClickListener implements android.widget.AdapterView.OnItemClickListener {
 
     final MainActivity activity;
 
-    public HistoryItemClickListener(MainActivity activity1) {
+    public SuggestionItemClickListener(MainActivity activity1) {
         activity = activity1;
     }
 

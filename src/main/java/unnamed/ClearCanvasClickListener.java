@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.dradedex.dict.hanviet.MainActivity;
 
-public final class PostClickListener implements View.OnClickListener {
+public final class ClearCanvasClickListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    public PostClickListener(MainActivity activity1) {
+    public ClearCanvasClickListener(MainActivity activity1) {
         activity = activity1;
     }
 
     /**
-     * Only refreshes suggestions; the input text is not changed.
+     * Clears the canvas and hides the candidates; the input text is not changed.
      */
     public final void onClick(View view) {
         MainActivity.clearStrokes(activity);
