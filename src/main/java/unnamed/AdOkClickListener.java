@@ -11,8 +11,8 @@ public final class AdOkClickListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    public AdOkClickListener(MainActivity activity1) {
-        activity = activity1;
+    public AdOkClickListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     /**

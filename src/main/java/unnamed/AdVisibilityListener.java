@@ -9,8 +9,8 @@ public final class AdVisibilityListener extends AdListener {
 
     final MainActivity activity;
 
-    public AdVisibilityListener(MainActivity activity1) {
-        activity = activity1;
+    public AdVisibilityListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -8,8 +8,8 @@ public final class BackPressClickListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    public BackPressClickListener(MainActivity activity1) {
-        activity = activity1;
+    public BackPressClickListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     /**

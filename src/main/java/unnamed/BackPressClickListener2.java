@@ -8,8 +8,8 @@ public final class BackPressClickListener2 implements View.OnClickListener {
 
     final MainActivity activity;
 
-    public BackPressClickListener2(MainActivity activity1) {
-        activity = activity1;
+    public BackPressClickListener2(MainActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -8,8 +8,8 @@ public final class BackspaceClickListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    public BackspaceClickListener(MainActivity activity1) {
-        activity = activity1;
+    public BackspaceClickListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -8,9 +8,9 @@ public final class BillingConfig extends Billing.DefaultConfiguration
 {
   final MyApplication application;
   
-  public BillingConfig(MyApplication paramMyApplication)
+  public BillingConfig(MyApplication application)
   {
-    this.application = paramMyApplication;
+    this.application = application;
   }
   
   public final String getPublicKey()

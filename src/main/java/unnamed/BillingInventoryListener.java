@@ -10,15 +10,15 @@ public final class BillingInventoryListener implements Inventory.Callback
 {
   final MainActivity activity;
   
-  private BillingInventoryListener(MainActivity paramMainActivity)
+  private BillingInventoryListener(MainActivity activity)
   {
-    this.activity = paramMainActivity;
+    this.activity = activity;
   }
   
   // The byte parameter is ignored; it only sets this constructor apart from the private one.
-  public BillingInventoryListener(MainActivity paramMainActivity, byte paramByte)
+  public BillingInventoryListener(MainActivity activity, byte ignored)
   {
-    this(paramMainActivity);
+    this(activity);
   }
   
   public final void onLoaded(Inventory.Products paramProducts)

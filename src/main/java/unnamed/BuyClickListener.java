@@ -14,8 +14,8 @@ public final class BuyClickListener implements View.OnClickListener {
 
     final ActivityRemoveAd activity;
 
-    public BuyClickListener(ActivityRemoveAd activity1) {
-        activity = activity1;
+    public BuyClickListener(ActivityRemoveAd activity) {
+        this.activity = activity;
     }
 
     /**

@@ -8,8 +8,8 @@ public final class ClearCanvasClickListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    public ClearCanvasClickListener(MainActivity activity1) {
-        activity = activity1;
+    public ClearCanvasClickListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -14,9 +14,9 @@ public final class CopyClickListener
 {
   final TranslateActivity activity;
   
-  public CopyClickListener(TranslateActivity paramTranslateActivity)
+  public CopyClickListener(TranslateActivity activity)
   {
-    this.activity = paramTranslateActivity;
+    this.activity = activity;
   }
   
   public final void onClick(View paramView)

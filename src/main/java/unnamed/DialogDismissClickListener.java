@@ -10,8 +10,8 @@ public final class DialogDismissClickListener implements View.OnClickListener {
     final MainActivity activity;
     final Dialog dialog;
 
-    public DialogDismissClickListener(MainActivity activity1, Dialog dialog1) {
-        activity = activity1;
+    public DialogDismissClickListener(MainActivity activity, Dialog dialog1) {
+        this.activity = activity;
         dialog = dialog1;
     }
 

@@ -8,8 +8,8 @@ public final class DismissClickListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    public DismissClickListener(MainActivity activity1) {
-        activity = activity1;
+    public DismissClickListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -7,8 +7,8 @@ public final class DrawerSyncRunnable
 
     final FragmentDrawer drawer;
 
-    public DrawerSyncRunnable(FragmentDrawer drawer1) {
-        drawer = drawer1;
+    public DrawerSyncRunnable(FragmentDrawer drawer) {
+        this.drawer = drawer;
     }
 
     /**

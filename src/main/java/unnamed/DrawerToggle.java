@@ -13,9 +13,9 @@ public final class DrawerToggle extends ActionBarDrawerToggle {
     final FragmentDrawer drawer;
 
 
-    public DrawerToggle(FragmentDrawer drawer1, Activity activity, DrawerLayout drawerlayout) {
+    public DrawerToggle(FragmentDrawer drawer, Activity activity, DrawerLayout drawerlayout) {
         super(activity, drawerlayout, R.string.drawer_open, R.string.drawer_close);
-        drawer = drawer1;
+        this.drawer = drawer;
     }
 
     @Override

@@ -11,9 +11,9 @@ public final class ForwardTranslateClickListener
 {
   final TranslateActivity activity;
   
-  public ForwardTranslateClickListener(TranslateActivity paramTranslateActivity)
+  public ForwardTranslateClickListener(TranslateActivity activity)
   {
-    this.activity = paramTranslateActivity;
+    this.activity = activity;
   }
   
   public final void onClick(View paramView)

@@ -25,9 +25,9 @@ public final class HandwritingCanvasView extends View {
     public ArrayList<PathPaintHolder> strokes;
     public Path path;
 
-    public HandwritingCanvasView(MainActivity activity1, Context context) {
+    public HandwritingCanvasView(MainActivity activity, Context context) {
         super(context);
-        activity = activity1;
+        this.activity = activity;
         strokes = new ArrayList<PathPaintHolder>();
         path = new Path();
         setBackgroundColor(Color.WHITE);

@@ -27,11 +27,11 @@ public final class HandwritingRequestTask extends AsyncTask {
     final ArrayList<Float> pointXs, pointYs;
     final ArrayList<Integer> pointTimes;
 
-    HandwritingRequestTask(MainActivity activity1) {
-        activity = activity1;
-        pointXs = new ArrayList<Float>(activity1.pointXs);
-        pointYs = new ArrayList<Float>(activity1.pointYs);
-        pointTimes = new ArrayList<Integer>(activity1.pointTimes);
+    HandwritingRequestTask(MainActivity activity) {
+        this.activity = activity;
+        pointXs = new ArrayList<Float>(activity.pointXs);
+        pointYs = new ArrayList<Float>(activity.pointYs);
+        pointTimes = new ArrayList<Integer>(activity.pointTimes);
     }
 
     protected final Object doInBackground(Object[] aobj) {

@@ -10,8 +10,8 @@ public final class HideKeyboardClickListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    public HideKeyboardClickListener(MainActivity activity1) {
-        activity = activity1;
+    public HideKeyboardClickListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     /**

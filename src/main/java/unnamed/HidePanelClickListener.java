@@ -8,8 +8,8 @@ public final class HidePanelClickListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    public HidePanelClickListener(MainActivity activity1) {
-        activity = activity1;
+    public HidePanelClickListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     /**

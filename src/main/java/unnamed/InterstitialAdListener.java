@@ -11,8 +11,8 @@ public final class InterstitialAdListener extends AdListener {
 
     final MainActivity activity;
 
-    public InterstitialAdListener(MainActivity activity1) {
-        activity = activity1;
+    public InterstitialAdListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ public final class LanguageToggleClickListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    public LanguageToggleClickListener(MainActivity activity1) {
-        activity = activity1;
+    public LanguageToggleClickListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -12,9 +12,9 @@ public final class LockScreenToggleListener implements CompoundButton.OnCheckedC
 {
   final SettingActivity activity;
   
-  public LockScreenToggleListener(SettingActivity paramSettingActivity)
+  public LockScreenToggleListener(SettingActivity activity)
   {
-    this.activity = paramSettingActivity;
+    this.activity = activity;
   }
   
   public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)

@@ -11,8 +11,8 @@ public final class MarketClickListener implements View.OnClickListener {
 
     final FragmentDrawer drawer;
 
-    public MarketClickListener(FragmentDrawer drawer1) {
-        drawer = drawer1;
+    public MarketClickListener(FragmentDrawer drawer) {
+        this.drawer = drawer;
     }
 
     /**

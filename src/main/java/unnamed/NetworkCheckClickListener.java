@@ -13,8 +13,8 @@ public final class NetworkCheckClickListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    public NetworkCheckClickListener(MainActivity activity1) {
-        activity = activity1;
+    public NetworkCheckClickListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -11,8 +11,8 @@ public final class PrivacyClickListener implements View.OnClickListener {
 
     final SettingActivity activity;
 
-    public PrivacyClickListener(SettingActivity activity1) {
-        activity = activity1;
+    public PrivacyClickListener(SettingActivity activity) {
+        this.activity = activity;
     }
 
     /**

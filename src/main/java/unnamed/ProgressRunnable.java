@@ -7,9 +7,9 @@ final class ProgressRunnable
 
     final UnzipTask task;
 
-    ProgressRunnable(UnzipTask unziptask) {
+    ProgressRunnable(UnzipTask task) {
         super();
-        task = unziptask;
+        this.task = task;
     }
 
     /**

@@ -8,9 +8,9 @@ public final class PurchaseListener implements PlayStoreListener
 {
   final MyApplication application;
   
-  public PurchaseListener(MyApplication paramMyApplication)
+  public PurchaseListener(MyApplication application)
   {
-    this.application = paramMyApplication;
+    this.application = application;
   }
   
   public final void onPurchasesChanged() {}

@@ -10,8 +10,8 @@ public final class RemoveAdClickListener implements View.OnClickListener {
 
     final FragmentDrawer drawer;
 
-    public RemoveAdClickListener(FragmentDrawer drawer1) {
-        drawer = drawer1;
+    public RemoveAdClickListener(FragmentDrawer drawer) {
+        this.drawer = drawer;
     }
 
     /**

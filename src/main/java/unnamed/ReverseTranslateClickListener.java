@@ -11,9 +11,9 @@ public final class ReverseTranslateClickListener
 {
   final TranslateActivity activity;
   
-  public ReverseTranslateClickListener(TranslateActivity paramTranslateActivity)
+  public ReverseTranslateClickListener(TranslateActivity activity)
   {
-    this.activity = paramTranslateActivity;
+    this.activity = activity;
   }
   
   public final void onClick(View paramView)

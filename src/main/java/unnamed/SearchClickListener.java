@@ -8,8 +8,8 @@ public final class SearchClickListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    public SearchClickListener(MainActivity activity1) {
-        activity = activity1;
+    public SearchClickListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     /**

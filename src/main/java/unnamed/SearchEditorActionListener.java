@@ -10,8 +10,8 @@ public final class SearchEditorActionListener implements android.widget.TextView
 
     final MainActivity activity;
 
-    public SearchEditorActionListener(MainActivity activity1) {
-        activity = activity1;
+    public SearchEditorActionListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     /**

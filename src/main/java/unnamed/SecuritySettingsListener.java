@@ -10,9 +10,9 @@ public final class SecuritySettingsListener implements View.OnClickListener
 {
   final SettingActivity activity;
   
-  public SecuritySettingsListener(SettingActivity paramSettingActivity)
+  public SecuritySettingsListener(SettingActivity activity)
   {
-    this.activity = paramSettingActivity;
+    this.activity = activity;
   }
   
   public final void onClick(View paramView)

@@ -10,8 +10,8 @@ public final class SettingClickListener implements View.OnClickListener {
 
     final FragmentDrawer drawer;
 
-    public SettingClickListener(FragmentDrawer drawer1) {
-        drawer = drawer1;
+    public SettingClickListener(FragmentDrawer drawer) {
+        this.drawer = drawer;
     }
 
     /**

@@ -8,8 +8,8 @@ public final class SpaceClickListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    public SpaceClickListener(MainActivity activity1) {
-        activity = activity1;
+    public SpaceClickListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -9,9 +9,9 @@ public final class SpeakClickListener
 {
   final TranslateActivity activity;
   
-  public SpeakClickListener(TranslateActivity paramTranslateActivity)
+  public SpeakClickListener(TranslateActivity activity)
   {
-    this.activity = paramTranslateActivity;
+    this.activity = activity;
   }
   
   public final void onClick(View paramView)

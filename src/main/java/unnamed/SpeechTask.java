@@ -28,12 +28,12 @@ public final class SpeechTask extends AsyncTask<Void, Integer, Void>
   ImageButton button;
   String text;
   
-  public SpeechTask(Context paramContext, String paramString1, String paramString2)
+  public SpeechTask(Context context, String text, String language)
   {
-    this.context = paramContext;
+    this.context = context;
     this.button = null;
-    this.text = paramString1;
-    this.language = paramString2;
+    this.text = text;
+    this.language = language;
   }
   
   protected final Void doInBackground(Void... paramVarArgs)

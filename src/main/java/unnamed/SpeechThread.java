@@ -15,11 +15,11 @@ final class SpeechThread
   final String language;
   final String text;
   
-  SpeechThread(String paramString1, String paramString2, Context paramContext)
+  SpeechThread(String text, String language, Context context)
   {
-    this.text = paramString1;
-    this.language = paramString2;
-    this.context = paramContext;
+    this.text = text;
+    this.language = language;
+    this.context = context;
   }
   
   public final void run()

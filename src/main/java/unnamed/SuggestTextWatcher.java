@@ -9,8 +9,8 @@ public final class SuggestTextWatcher implements TextWatcher {
 
     final MainActivity activity;
 
-    public SuggestTextWatcher(MainActivity activity1) {
-        activity = activity1;
+    public SuggestTextWatcher(MainActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -8,8 +8,8 @@ public final class SuggestionClickListener1 implements View.OnClickListener {
 
     final MainActivity activity;
 
-    public SuggestionClickListener1(MainActivity activity1) {
-        activity = activity1;
+    public SuggestionClickListener1(MainActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -8,8 +8,8 @@ public final class SuggestionClickListener2 implements View.OnClickListener {
 
     final MainActivity activity;
 
-    public SuggestionClickListener2(MainActivity activity1) {
-        activity = activity1;
+    public SuggestionClickListener2(MainActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -8,8 +8,8 @@ public final class SuggestionClickListener3 implements View.OnClickListener {
 
     final MainActivity activity;
 
-    public SuggestionClickListener3(MainActivity activity1) {
-        activity = activity1;
+    public SuggestionClickListener3(MainActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -8,8 +8,8 @@ public final class SuggestionClickListener4 implements View.OnClickListener {
 
     final MainActivity activity;
 
-    public SuggestionClickListener4(MainActivity activity1) {
-        activity = activity1;
+    public SuggestionClickListener4(MainActivity activity) {
+        this.activity = activity;
     }
 
     /**

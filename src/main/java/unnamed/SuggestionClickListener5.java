@@ -8,8 +8,8 @@ public final class SuggestionClickListener5 implements View.OnClickListener {
 
     final MainActivity activity;
 
-    public SuggestionClickListener5(MainActivity activity1) {
-        activity = activity1;
+    public SuggestionClickListener5(MainActivity activity) {
+        this.activity = activity;
     }
 
     /**

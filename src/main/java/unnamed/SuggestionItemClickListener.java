@@ -9,8 +9,8 @@ public final class SuggestionItemClickListener implements android.widget.Adapter
 
     final MainActivity activity;
 
-    public SuggestionItemClickListener(MainActivity activity1) {
-        activity = activity1;
+    public SuggestionItemClickListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -11,9 +11,9 @@ public final class TabPagerAdapter extends FragmentStatePagerAdapter implements 
 
     final MainActivity activity;
 
-    public TabPagerAdapter(MainActivity activity1, FragmentManager gz1) {
-        super(gz1);
-        activity = activity1;
+    public TabPagerAdapter(MainActivity activity, FragmentManager fragmentManager) {
+        super(fragmentManager);
+        this.activity = activity;
     }
 
     @Override

@@ -10,9 +10,9 @@ public final class TranslateAdVisibilityListener
 {
   final TranslateActivity activity;
   
-  public TranslateAdVisibilityListener(TranslateActivity paramTranslateActivity)
+  public TranslateAdVisibilityListener(TranslateActivity activity)
   {
-    this.activity = paramTranslateActivity;
+    this.activity = activity;
   }
   
   @Override

@@ -9,8 +9,8 @@ import com.dradedex.dict.hanviet.TranslateActivity;
 public final class TranslateClickListener implements View.OnClickListener {
     final FragmentDrawer drawer;
 
-    public TranslateClickListener(FragmentDrawer drawer1) {
-        drawer = drawer1;
+    public TranslateClickListener(FragmentDrawer drawer) {
+        this.drawer = drawer;
     }
 
     /**

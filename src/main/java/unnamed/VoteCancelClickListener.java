@@ -12,8 +12,8 @@ public final class VoteCancelClickListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    public VoteCancelClickListener(MainActivity activity1) {
-        activity = activity1;
+    public VoteCancelClickListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     /**

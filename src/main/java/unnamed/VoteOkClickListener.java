@@ -9,8 +9,8 @@ public final class VoteOkClickListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    public VoteOkClickListener(MainActivity activity1) {
-        activity = activity1;
+    public VoteOkClickListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     /**

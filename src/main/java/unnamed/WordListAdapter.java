@@ -13,10 +13,10 @@ public final class WordListAdapter extends ArrayAdapter<DictionaryEntry>
 {
   final MainActivity activity;
   
-  public WordListAdapter(MainActivity paramMainActivity, ArrayList paramArrayList)
+  public WordListAdapter(MainActivity activity, ArrayList paramArrayList)
   {
-    super(paramMainActivity.getApplicationContext(), 2130903095, paramArrayList);
-    this.activity = paramMainActivity;
+    super(activity.getApplicationContext(), 2130903095, paramArrayList);
+    this.activity = activity;
   }
   
   public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)

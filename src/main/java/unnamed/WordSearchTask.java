@@ -13,10 +13,10 @@ public final class WordSearchTask extends AsyncTask<Void, Integer, Void>
   final MainActivity activity;
   String query = "";
   
-  WordSearchTask(MainActivity paramMainActivity, String paramString)
+  WordSearchTask(MainActivity activity, String query)
   {
-    this.activity = paramMainActivity;
-    this.query = paramString;
+    this.activity = activity;
+    this.query = query;
   }
   
   protected final Void doInBackground(Void... paramVarArgs)
