@@ -21,16 +21,16 @@ public final class BillingInventoryListener implements Inventory.Callback
     this(activity);
   }
   
-  public final void onLoaded(Inventory.Products paramProducts)
+  public final void onLoaded(Inventory.Products products)
   {
-    Inventory.Product localProduct = paramProducts.get("inapp");
-    if (!localProduct.supported)
+    Inventory.Product product = products.get("inapp");
+    if (!product.supported)
     {
       Log.e("InventoryCallback", "billing is not supported");
       return;
     }
-    Log.e("InventoryCallback", "product: " + localProduct.toString());
-    if (localProduct.isPurchased("remove_ad"))
+    Log.e("InventoryCallback", "product: " + product.toString());
+    if (product.isPurchased("remove_ad"))
     {
       Log.e("InventoryCallback", "isPurchased");
       MainActivity.enableAdFree(this.activity);

@@ -19,14 +19,13 @@ public final class CopyClickListener
     this.activity = activity;
   }
   
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1)
     {
-      ClipboardManager localClipboardManager = (ClipboardManager)this.activity.getSystemService(Context.CLIPBOARD_SERVICE);
-      localClipboardManager.setPrimaryClip(ClipData.newPlainText("text", this.activity.translatedText));
-      Toast localToast = Toast.makeText(this.activity.getApplicationContext(), "Đã lưu vào clipboard", Toast.LENGTH_LONG);
-      localToast.show();
+      ClipboardManager clipboard = (ClipboardManager)this.activity.getSystemService(Context.CLIPBOARD_SERVICE);
+      clipboard.setPrimaryClip(ClipData.newPlainText("text", this.activity.translatedText));
+      Toast.makeText(this.activity.getApplicationContext(), "Đã lưu vào clipboard", Toast.LENGTH_LONG).show();
     }
   }
 }

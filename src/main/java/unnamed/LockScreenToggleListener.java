@@ -17,34 +17,29 @@ public final class LockScreenToggleListener implements CompoundButton.OnCheckedC
     this.activity = activity;
   }
   
-  public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+  public final void onCheckedChanged(CompoundButton button, boolean isChecked)
   {
-    if (paramBoolean)
+    if (isChecked)
     {
       if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && (!Settings.canDrawOverlays(this.activity)))
       {
-        SettingActivity localSettingActivity = this.activity;
         // Ask for the "draw over other apps" permission before enabling the lock screen.
-        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && (!Settings.canDrawOverlays(localSettingActivity)))
-        {
-          DialogBuilder localDialogBuilder = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? new DialogBuilder(localSettingActivity) : new DialogBuilder(localSettingActivity)).setTitle("Cấp quyền");
-          localDialogBuilder.params.message = "Bạn cần cấp quyền xuất hiện ở trên cùng để có thể sử dụng tính năng này";
-          OverlayPermissionClickListener localClickListener = new OverlayPermissionClickListener(localSettingActivity);
-          localDialogBuilder.params.positiveButtonText = localDialogBuilder.params.context.getText(android.R.string.yes);
-          localDialogBuilder.params.positiveButtonListener = localClickListener;
-          localDialogBuilder.params.iconId = android.R.drawable.ic_dialog_alert;
-          localDialogBuilder.show();
-        }
+        DialogBuilder builder = new DialogBuilder(this.activity).setTitle("Cấp quyền");
+        builder.params.message = "Bạn cần cấp quyền xuất hiện ở trên cùng để có thể sử dụng tính năng này";
+        builder.params.positiveButtonText = builder.params.context.getText(android.R.string.yes);
+        builder.params.positiveButtonListener = new OverlayPermissionClickListener(this.activity);
+        builder.params.iconId = android.R.drawable.ic_dialog_alert;
+        builder.show();
         this.activity.lockScreenSwitch.setChecked(false);
         return;
       }
       PreferenceStore.get(this.activity.getApplicationContext()).edit().putInt(AppConstants.prefLockLock, 1).commit();
-      Intent localIntent = new Intent(this.activity.getApplicationContext(), LockScreenService.class);
-      this.activity.getApplicationContext().startService(localIntent);
+      Intent intent = new Intent(this.activity.getApplicationContext(), LockScreenService.class);
+      this.activity.getApplicationContext().startService(intent);
       return;
     }
     PreferenceStore.get(this.activity.getApplicationContext()).edit().putInt(AppConstants.prefLockLock, 0).commit();
-    Intent localIntent = new Intent(this.activity.getApplicationContext(), LockScreenService.class);
-    this.activity.stopService(localIntent);
+    Intent intent = new Intent(this.activity.getApplicationContext(), LockScreenService.class);
+    this.activity.stopService(intent);
   }
 }

@@ -16,13 +16,13 @@ public final class ReverseTranslateClickListener
     this.activity = activity;
   }
   
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     if (this.activity.inputText.getText().toString().length() > 0)
     {
-      InputMethodManager localInputMethodManager = (InputMethodManager)this.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-      localInputMethodManager.hideSoftInputFromWindow(this.activity.inputText.getWindowToken(), 0);
-      new TranslateTask(this.activity, this.activity.inputText.getText().toString(), false).execute(new Void[0]);
+      InputMethodManager inputManager = (InputMethodManager)this.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+      inputManager.hideSoftInputFromWindow(this.activity.inputText.getWindowToken(), 0);
+      new TranslateTask(this.activity, this.activity.inputText.getText().toString(), false).execute();
       this.activity.fromKorean = false;
     }
   }

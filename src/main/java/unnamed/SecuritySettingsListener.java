@@ -15,7 +15,7 @@ public final class SecuritySettingsListener implements View.OnClickListener
     this.activity = activity;
   }
   
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.startActivity(new Intent(Settings.ACTION_SECURITY_SETTINGS));
   }

@@ -14,7 +14,7 @@ public final class SpeakClickListener
     this.activity = activity;
   }
   
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     if (this.activity.fromKorean) {
       TranslationClient.playSpeech(this.activity.getApplicationContext(), this.activity.translatedText, "vi");

@@ -16,9 +16,9 @@ public final class TranslateAdVisibilityListener
   }
   
   @Override
-  public final void onAdFailedToLoad(int paramInt)
+  public final void onAdFailedToLoad(int errorCode)
   {
-    super.onAdFailedToLoad(paramInt);
+    super.onAdFailedToLoad(errorCode);
     this.activity.adView.setVisibility(View.GONE);
   }
   

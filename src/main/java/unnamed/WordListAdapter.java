@@ -13,25 +13,25 @@ public final class WordListAdapter extends ArrayAdapter<DictionaryEntry>
 {
   final MainActivity activity;
   
-  public WordListAdapter(MainActivity activity, ArrayList paramArrayList)
+  public WordListAdapter(MainActivity activity, ArrayList<DictionaryEntry> entries)
   {
-    super(activity.getApplicationContext(), 2130903095, paramArrayList);
+    super(activity.getApplicationContext(), 2130903095, entries);
     this.activity = activity;
   }
   
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    View localView = this.activity.getLayoutInflater().inflate(2130903095, null);
+    View view = this.activity.getLayoutInflater().inflate(2130903095, null);
     try
     {
-      TextView localTextView1 = (TextView)localView.findViewById(2131493062);
-      TextView localTextView2 = (TextView)localView.findViewById(2131493063);
-      DictionaryEntry localEntry = getItem(paramInt);
-      localTextView1.setText(localEntry.word);
-      localTextView2.setText(localEntry.meaning);
-      return localView;
+      TextView wordView = (TextView)view.findViewById(2131493062);
+      TextView meaningView = (TextView)view.findViewById(2131493063);
+      DictionaryEntry entry = getItem(position);
+      wordView.setText(entry.word);
+      meaningView.setText(entry.meaning);
+      return view;
     }
-    catch (Exception localException) {}
-    return localView;
+    catch (Exception e) {}
+    return view;
   }
 }

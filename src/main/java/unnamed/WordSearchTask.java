@@ -19,7 +19,7 @@ public final class WordSearchTask extends AsyncTask<Void, Integer, Void>
     this.query = query;
   }
   
-  protected final Void doInBackground(Void... paramVarArgs)
+  protected final Void doInBackground(Void... params)
   {
     return loadWords();
   }
@@ -37,7 +37,7 @@ public final class WordSearchTask extends AsyncTask<Void, Integer, Void>
         DailyWordHelper.init(this.activity.getApplicationContext());
         this.activity.resultEntries = DailyWordHelper.search(this.query);
       }
-      catch (Exception localException1)
+      catch (Exception firstError)
       {
         try
         {
@@ -45,7 +45,7 @@ public final class WordSearchTask extends AsyncTask<Void, Integer, Void>
           DailyWordHelper.init(this.activity.getApplicationContext());
           this.activity.resultEntries = DailyWordHelper.search(this.query);
         }
-        catch (Exception localException2)
+        catch (Exception secondError)
         {
           try
           {
@@ -53,15 +53,15 @@ public final class WordSearchTask extends AsyncTask<Void, Integer, Void>
             DailyWordHelper.init(this.activity.getApplicationContext());
             this.activity.resultEntries = DailyWordHelper.search(this.query);
           }
-          catch (Exception localException3)
+          catch (Exception thirdError)
           {
             SystemClock.sleep(500L);
             this.activity.resultEntries = new ArrayList<DictionaryEntry>();
-            localException3.printStackTrace();
+            thirdError.printStackTrace();
           }
-          localException2.printStackTrace();
+          secondError.printStackTrace();
         }
-        localException1.printStackTrace();
+        firstError.printStackTrace();
       }
       if (this.activity.resultEntries.size() == 0) {
         this.activity.resultEntries.add(new DictionaryEntry(this.query, 0, "", 0));
@@ -70,9 +70,9 @@ public final class WordSearchTask extends AsyncTask<Void, Integer, Void>
     return null;
   }
   
-  protected final void onPostExecute(Void paramVoid)
+  protected final void onPostExecute(Void result)
   {
-    super.onPostExecute((Void)paramVoid);
+    super.onPostExecute(result);
     try
     {
       if (this.activity.resultEntries.size() > 0) {
@@ -83,6 +83,6 @@ public final class WordSearchTask extends AsyncTask<Void, Integer, Void>
       this.activity.wordAdapter = new WordListAdapter(this.activity, this.activity.resultEntries);
       this.activity.suggestionList.setAdapter(this.activity.wordAdapter);
     }
-    catch (Exception localException) {}
+    catch (Exception e) {}
   }
 }
