@@ -36,92 +36,92 @@ public final class SpeechTask extends AsyncTask<Void, Integer, Void>
     this.language = language;
   }
   
-  protected final Void doInBackground(Void... paramVarArgs)
+  protected final Void doInBackground(Void... params)
   {
     return speak();
   }
   
   private Void speak()
   {
-    MediaPlayer localMediaPlayer = new MediaPlayer();
-    String str1 = this.text.replace(' ', '+').replace('\n', '.') + "%0A";
+    MediaPlayer player = new MediaPlayer();
+    String cacheName = this.text.replace(' ', '+').replace('\n', '.') + "%0A";
     try
     {
-      String str2 = AppConstants.translateTtsUrl + Uri.encode(this.text.replace('\n', '.'), " ").replace(' ', '+') + "%0A&tl=" + this.language + "&textlen=" + str1.length();
-      File localFile = new File(this.context.getCacheDir(), str1.replace("/", "%2F") + this.language + ".mp3");
-      if (!localFile.exists())
+      String url = AppConstants.translateTtsUrl + Uri.encode(this.text.replace('\n', '.'), " ").replace(' ', '+') + "%0A&tl=" + this.language + "&textlen=" + cacheName.length();
+      File file = new File(this.context.getCacheDir(), cacheName.replace("/", "%2F") + this.language + ".mp3");
+      if (!file.exists())
       {
-        localFile.createNewFile();
+        file.createNewFile();
         // Drop the empty cache file so a failed download is tried again next time.
-        if (!downloadAudio(str2, localFile)) {
-          localFile.delete();
+        if (!downloadAudio(url, file)) {
+          file.delete();
         }
       }
-      localMediaPlayer.release();
-      localMediaPlayer = new MediaPlayer();
-      localMediaPlayer.setOnCompletionListener(new ReleaseOnCompletionListener());
-      localMediaPlayer.setDataSource(localFile.getAbsolutePath());
-      localMediaPlayer.prepare();
-      localMediaPlayer.start();
+      player.release();
+      player = new MediaPlayer();
+      player.setOnCompletionListener(new ReleaseOnCompletionListener());
+      player.setDataSource(file.getAbsolutePath());
+      player.prepare();
+      player.start();
     }
-    catch (IllegalArgumentException localIllegalArgumentException)
+    catch (IllegalArgumentException e)
     {
-      localMediaPlayer.release();
+      player.release();
     }
-    catch (IllegalStateException localIllegalStateException)
+    catch (IllegalStateException e)
     {
-      localMediaPlayer.release();
+      player.release();
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
-      localMediaPlayer.release();
+      player.release();
     }
     SystemClock.sleep(3000L);
     return null;
   }
   
-  private static boolean downloadAudio(String paramString, File paramFile)
+  private static boolean downloadAudio(String url, File file)
   {
     try
     {
-      HttpClient localHttpClient = new DefaultHttpClient();
-      HttpUriRequest localHttpUriRequest = new HttpGet(paramString);
-      localHttpUriRequest.setHeader("User-Agent", AppConstants.userAgent);
-      HttpResponse localHttpResponse = localHttpClient.execute(localHttpUriRequest);
-      long l = localHttpResponse.getEntity().getContentLength();
-      DataInputStream localDataInputStream = new DataInputStream(localHttpResponse.getEntity().getContent());
-      DataOutputStream localDataOutputStream = new DataOutputStream(new FileOutputStream(paramFile));
-      byte[] arrayOfByte = new byte[8192];
+      HttpClient client = new DefaultHttpClient();
+      HttpUriRequest request = new HttpGet(url);
+      request.setHeader("User-Agent", AppConstants.userAgent);
+      HttpResponse response = client.execute(request);
+      long contentLength = response.getEntity().getContentLength();
+      DataInputStream in = new DataInputStream(response.getEntity().getContent());
+      DataOutputStream out = new DataOutputStream(new FileOutputStream(file));
+      byte[] buffer = new byte[8192];
       long total = 0L;
-      int n;
-      while ((n = localDataInputStream.read(arrayOfByte)) != -1)
+      int count;
+      while ((count = in.read(buffer)) != -1)
       {
-        localDataOutputStream.write(arrayOfByte, 0, n);
-        total += n;
+        out.write(buffer, 0, count);
+        total += count;
       }
-      localDataInputStream.close();
-      localDataOutputStream.flush();
-      localDataOutputStream.close();
-      if ((l >= 0L) && (total != l)) {
+      in.close();
+      out.flush();
+      out.close();
+      if ((contentLength >= 0L) && (total != contentLength)) {
         throw new EOFException();
       }
       return true;
     }
-    catch (FileNotFoundException localFileNotFoundException)
+    catch (FileNotFoundException e)
     {
-      localFileNotFoundException.printStackTrace();
+      e.printStackTrace();
       return false;
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
-      localIOException.printStackTrace();
+      e.printStackTrace();
     }
     return false;
   }
   
-  protected final void onPostExecute(Void paramVoid)
+  protected final void onPostExecute(Void result)
   {
-    super.onPostExecute((Void)paramVoid);
+    super.onPostExecute(result);
   }
   
   protected final void onPreExecute()

@@ -24,38 +24,38 @@ final class SpeechThread
   
   public final void run()
   {
-    MediaPlayer localMediaPlayer = new MediaPlayer();
-    String str1 = this.text.replace(' ', '+').replace('\n', '.') + "%0A";
+    MediaPlayer player = new MediaPlayer();
+    String cacheName = this.text.replace(' ', '+').replace('\n', '.') + "%0A";
     try
     {
-      String str2 = new String(Base64.decode(TranslationClient.ttsUrl, 0)) + Uri.encode(this.text.replace('\n', '.'), " ").replace(' ', '+') + "%0A&tl=" + this.language + "&textlen=" + str1.length();
-      File localFile = new File(this.context.getCacheDir(), str1.replace("/", "%2F") + this.language + ".mp3");
-      if (!localFile.exists())
+      String url = new String(Base64.decode(TranslationClient.ttsUrl, 0)) + Uri.encode(this.text.replace('\n', '.'), " ").replace(' ', '+') + "%0A&tl=" + this.language + "&textlen=" + cacheName.length();
+      File file = new File(this.context.getCacheDir(), cacheName.replace("/", "%2F") + this.language + ".mp3");
+      if (!file.exists())
       {
-        localFile.createNewFile();
+        file.createNewFile();
         // Drop the empty cache file so a failed download is tried again next time.
-        if (!TranslationClient.downloadAudio(str2, localFile)) {
-          localFile.delete();
+        if (!TranslationClient.downloadAudio(url, file)) {
+          file.delete();
         }
       }
-      localMediaPlayer.release();
-      localMediaPlayer = new MediaPlayer();
-      localMediaPlayer.setOnCompletionListener(new ReleaseOnCompletionListener());
-      localMediaPlayer.setDataSource(localFile.getAbsolutePath());
-      localMediaPlayer.prepare();
-      localMediaPlayer.start();
+      player.release();
+      player = new MediaPlayer();
+      player.setOnCompletionListener(new ReleaseOnCompletionListener());
+      player.setDataSource(file.getAbsolutePath());
+      player.prepare();
+      player.start();
     }
-    catch (IllegalArgumentException localIllegalArgumentException)
+    catch (IllegalArgumentException e)
     {
-      localMediaPlayer.release();
+      player.release();
     }
-    catch (IllegalStateException localIllegalStateException)
+    catch (IllegalStateException e)
     {
-      localMediaPlayer.release();
+      player.release();
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
-      localMediaPlayer.release();
+      player.release();
     }
   }
 }

@@ -30,87 +30,87 @@ public final class TranslationClient
   public static String ttsUrl = "aHR0cHM6Ly90cmFuc2xhdGUuZ29vZ2xlLmNvbS90cmFuc2xhdGVfdHRzP3RrPTI4MzgwMCZjbGllbnQ9dHctb2ImdG90YWw9MSZpZHg9MCZxPQ==";
   
   // Returns whatever was read before an error, or "" if the request failed.
-  public static String translate(String paramString, boolean paramBoolean)
+  public static String translate(String text, boolean fromKorean)
   {
-    String str1 = "";
+    String result = "";
     try
     {
-      HttpClient localHttpClient = new DefaultHttpClient();
-      HttpPost localHttpPost = new HttpPost(new String(Base64.decode(endpoint, 0)));
-      ArrayList localArrayList = new ArrayList(1);
-      if (paramBoolean)
+      HttpClient client = new DefaultHttpClient();
+      HttpPost post = new HttpPost(new String(Base64.decode(endpoint, 0)));
+      ArrayList<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>(1);
+      if (fromKorean)
       {
-        localArrayList.add(new BasicNameValuePair("sl", "ko"));
-        localArrayList.add(new BasicNameValuePair("tl", "vi"));
+        params.add(new BasicNameValuePair("sl", "ko"));
+        params.add(new BasicNameValuePair("tl", "vi"));
       }
       else
       {
-        localArrayList.add(new BasicNameValuePair("sl", "vi"));
-        localArrayList.add(new BasicNameValuePair("tl", "ko"));
+        params.add(new BasicNameValuePair("sl", "vi"));
+        params.add(new BasicNameValuePair("tl", "ko"));
       }
-      localArrayList.add(new BasicNameValuePair("text", paramString));
-      localHttpPost.setEntity(new UrlEncodedFormEntity(localArrayList, "UTF-8"));
-      HttpResponse localHttpResponse = localHttpClient.execute(localHttpPost);
-      BufferedReader localBufferedReader = new BufferedReader(new InputStreamReader(localHttpResponse.getEntity().getContent()));
+      params.add(new BasicNameValuePair("text", text));
+      post.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
+      HttpResponse response = client.execute(post);
+      BufferedReader reader = new BufferedReader(new InputStreamReader(response.getEntity().getContent()));
       for (;;)
       {
-        String str2 = localBufferedReader.readLine();
-        if (str2 == null) {
+        String line = reader.readLine();
+        if (line == null) {
           break;
         }
-        str1 = str1 + str2;
+        result = result + line;
       }
-      localBufferedReader.close();
-      localHttpClient.getConnectionManager().shutdown();
+      reader.close();
+      client.getConnectionManager().shutdown();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
-    return str1;
+    return result;
   }
   
-  public static void playSpeech(Context paramContext, String paramString1, String paramString2)
+  public static void playSpeech(Context context, String text, String language)
   {
-    new SpeechThread(paramString1, paramString2, paramContext).start();
+    new SpeechThread(text, language, context).start();
   }
   
-  public static boolean downloadAudio(String paramString, File paramFile)
+  public static boolean downloadAudio(String url, File file)
   {
-    boolean bool = false;
+    boolean downloaded = false;
     try
     {
-      HttpClient localHttpClient = new DefaultHttpClient();
-      HttpUriRequest localHttpUriRequest = new HttpGet(paramString);
-      localHttpUriRequest.setHeader("User-Agent", new String(Base64.decode(userAgent, 0)));
-      HttpResponse localHttpResponse = localHttpClient.execute(localHttpUriRequest);
-      long l = localHttpResponse.getEntity().getContentLength();
-      DataInputStream localDataInputStream = new DataInputStream(localHttpResponse.getEntity().getContent());
-      DataOutputStream localDataOutputStream = new DataOutputStream(new FileOutputStream(paramFile));
-      byte[] arrayOfByte = new byte[8192];
+      HttpClient client = new DefaultHttpClient();
+      HttpUriRequest request = new HttpGet(url);
+      request.setHeader("User-Agent", new String(Base64.decode(userAgent, 0)));
+      HttpResponse response = client.execute(request);
+      long contentLength = response.getEntity().getContentLength();
+      DataInputStream in = new DataInputStream(response.getEntity().getContent());
+      DataOutputStream out = new DataOutputStream(new FileOutputStream(file));
+      byte[] buffer = new byte[8192];
       long total = 0L;
-      int n;
-      while ((n = localDataInputStream.read(arrayOfByte)) != -1)
+      int count;
+      while ((count = in.read(buffer)) != -1)
       {
-        localDataOutputStream.write(arrayOfByte, 0, n);
-        total += n;
+        out.write(buffer, 0, count);
+        total += count;
       }
-      localDataInputStream.close();
-      localDataOutputStream.flush();
-      localDataOutputStream.close();
-      if ((l >= 0L) && (total != l)) {
+      in.close();
+      out.flush();
+      out.close();
+      if ((contentLength >= 0L) && (total != contentLength)) {
         throw new EOFException();
       }
-      bool = true;
+      downloaded = true;
     }
-    catch (FileNotFoundException localFileNotFoundException)
+    catch (FileNotFoundException e)
     {
-      localFileNotFoundException.printStackTrace();
+      e.printStackTrace();
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
-      localIOException.printStackTrace();
+      e.printStackTrace();
     }
-    return bool;
+    return downloaded;
   }
 }
