@@ -17,8 +17,8 @@ public final class AdVisibilityListener extends AdListener {
      * Hides the ad container whenever an ad fails to load.
      */
     @Override
-    public final void onAdFailedToLoad(int i) {
-        super.onAdFailedToLoad(i);
+    public final void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
         activity.adView.setVisibility(View.GONE);
     }
 

@@ -37,52 +37,52 @@ public final class HandwritingCanvasView extends View {
      * Publishes the new size for the request and replaces the offscreen bitmap, which starts
      * blank.
      */
-    protected final void onSizeChanged(int i, int j, int k, int l) {
-        super.onSizeChanged(i, j, k, l);
-        activity.viewWidth = i;
-        activity.viewHeight = j;
-        bitmap = Bitmap.createBitmap(i, j, android.graphics.Bitmap.Config.ARGB_8888);
+    protected final void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
+        super.onSizeChanged(width, height, oldWidth, oldHeight);
+        activity.viewWidth = width;
+        activity.viewHeight = height;
+        bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         canvas = new Canvas(bitmap);
     }
 
     /**
      * ACTION_UP sends all points collected so far; the point lists are not cleared here.
      */
-    public final boolean onTouchEvent(MotionEvent motionevent) {
-        PathPaintHolder pathpaintholder = new PathPaintHolder();
+    public final boolean onTouchEvent(MotionEvent event) {
+        PathPaintHolder stroke = new PathPaintHolder();
         // canvas is null until onSizeChanged runs, so touches must arrive after layout.
         canvas.drawPath(path, MainActivity.getStrokePaint(activity));
         // moveTo plus lineTo to the same point lets a single tap leave a dot.
-        if (motionevent.getAction() == MotionEvent.ACTION_DOWN) {
-            path.moveTo(motionevent.getX(), motionevent.getY());
-            path.lineTo(motionevent.getX(), motionevent.getY());
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            path.moveTo(event.getX(), event.getY());
+            path.lineTo(event.getX(), event.getY());
             // 0 means unset, so times are offsets from the first touch ever, measured in this
             // thread's running time.
-            if (activity.strokeStartTime.longValue() == 0L)
+            if (activity.strokeStartTime == 0L)
                 activity.strokeStartTime = SystemClock.currentThreadTimeMillis();
-            activity.pointXs.add(Float.valueOf(motionevent.getX()));
-            activity.pointYs.add(Float.valueOf(motionevent.getY()));
-            activity.pointTimes.add(Integer.valueOf((int)(SystemClock.currentThreadTimeMillis() - activity.strokeStartTime.longValue())));
+            activity.pointXs.add(event.getX());
+            activity.pointYs.add(event.getY());
+            activity.pointTimes.add((int)(SystemClock.currentThreadTimeMillis() - activity.strokeStartTime));
         } else
-        if (motionevent.getAction() == MotionEvent.ACTION_MOVE) {
-            path.lineTo(motionevent.getX(), motionevent.getY());
-            activity.pointXs.add(Float.valueOf(motionevent.getX()));
-            activity.pointYs.add(Float.valueOf(motionevent.getY()));
-            activity.pointTimes.add(Integer.valueOf((int)(SystemClock.currentThreadTimeMillis() - activity.strokeStartTime.longValue())));
-            pathpaintholder.path = path;
-            pathpaintholder.paint = MainActivity.getStrokePaint(activity);
-            strokes.add(pathpaintholder);
+        if (event.getAction() == MotionEvent.ACTION_MOVE) {
+            path.lineTo(event.getX(), event.getY());
+            activity.pointXs.add(event.getX());
+            activity.pointYs.add(event.getY());
+            activity.pointTimes.add((int)(SystemClock.currentThreadTimeMillis() - activity.strokeStartTime));
+            stroke.path = path;
+            stroke.paint = MainActivity.getStrokePaint(activity);
+            strokes.add(stroke);
         } else
-        if (motionevent.getAction() == MotionEvent.ACTION_UP)
-            new HandwritingRequestTask(activity).execute(new Void[0]);
+        if (event.getAction() == MotionEvent.ACTION_UP)
+            new HandwritingRequestTask(activity).execute();
         invalidate();
         return true;
     }
 
-    protected final void onDraw(Canvas canvas1) {
-        super.onDraw(canvas1);
+    protected final void onDraw(Canvas viewCanvas) {
+        super.onDraw(viewCanvas);
         // Draws only the last entry, but all entries share one path, so the whole ink is drawn.
         if (strokes.size() > 0)
-            canvas1.drawPath(((PathPaintHolder)strokes.get(strokes.size() - 1)).path, ((PathPaintHolder)strokes.get(strokes.size() - 1)).paint);
+            viewCanvas.drawPath(strokes.get(strokes.size() - 1).path, strokes.get(strokes.size() - 1).paint);
     }
 }

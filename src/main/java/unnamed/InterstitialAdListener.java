@@ -21,9 +21,9 @@ public final class InterstitialAdListener extends AdListener {
     }
 
     @Override
-    public final void onAdFailedToLoad(int i) {
-        super.onAdFailedToLoad(i);
-        Log.e("QC", (new StringBuilder()).append(" Loi ").append(i).toString());
+    public final void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
+        Log.e("QC", " Loi " + errorCode);
     }
 
     /**
@@ -32,15 +32,14 @@ public final class InterstitialAdListener extends AdListener {
     @Override
     public final void onAdClosed() {
         Log.e("QC", " dong qc");
-        MainActivity mainactivity = activity;
-        String s = activity.pendingQuery;
-        if (s != null && s.length() > 0) {
-            mainactivity.preferences.edit().putString("TAB", mainactivity.sourceNames[mainactivity.pager.getCurrentItem()]).commit();
-            Intent intent = new Intent(mainactivity.getApplicationContext(), MainActivity.class);
+        String query = activity.pendingQuery;
+        if (query != null && query.length() > 0) {
+            activity.preferences.edit().putString("TAB", activity.sourceNames[activity.pager.getCurrentItem()]).commit();
+            Intent intent = new Intent(activity.getApplicationContext(), MainActivity.class);
             // Activities above an existing MainActivity are closed.
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.putExtra("query", s);
-            mainactivity.startActivity(intent);
+            intent.putExtra("query", query);
+            activity.startActivity(intent);
         }
         // Dropped after closing, so a new interstitial must be created before the next show.
         activity.interstitialAd = null;

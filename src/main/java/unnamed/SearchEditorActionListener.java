@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.dradedex.dict.hanviet.MainActivity;
 
-public final class SearchEditorActionListener implements android.widget.TextView.OnEditorActionListener {
+public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
 
     final MainActivity activity;
 
@@ -17,8 +17,8 @@ public final class SearchEditorActionListener implements android.widget.TextView
     /**
      * The keyboard's search action searches; returning false leaves the action unconsumed.
      */
-    public final boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
-        if (i == EditorInfo.IME_ACTION_SEARCH)
+    public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH)
             activity.search(activity.searchInput.getText().toString());
         return false;
     }

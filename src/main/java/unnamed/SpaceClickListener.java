@@ -16,7 +16,7 @@ public final class SpaceClickListener implements View.OnClickListener {
      * Appends a space, then clears the canvas for the next word.
      */
     public final void onClick(View view) {
-        activity.searchInput.setText((new StringBuilder()).append(activity.searchInput.getText().toString()).append(" ").toString());
+        activity.searchInput.setText(activity.searchInput.getText().toString() + " ");
         MainActivity.clearStrokes(activity);
     }
 }

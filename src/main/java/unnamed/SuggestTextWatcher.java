@@ -17,14 +17,14 @@ public final class SuggestTextWatcher implements TextWatcher {
      * Cancels any previous search so only the latest text produces results. An AsyncTask runs only
      * once, so each change needs a new task.
      */
-    public final void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
         if (activity.wordSearchTask != null)
             activity.wordSearchTask.cancel(true);
-        activity.wordSearchTask = new WordSearchTask(activity, charsequence.toString());
-        activity.wordSearchTask.execute(new Void[0]);
+        activity.wordSearchTask = new WordSearchTask(activity, text.toString());
+        activity.wordSearchTask.execute();
     }
 
-    public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
     }
 
     public final void afterTextChanged(Editable editable) {

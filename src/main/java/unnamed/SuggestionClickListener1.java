@@ -17,7 +17,7 @@ public final class SuggestionClickListener1 implements View.OnClickListener {
      * canvas.
      */
     public final void onClick(View view) {
-        activity.searchInput.setText((new StringBuilder()).append(activity.searchInput.getText().toString()).append(activity.firstOptionButton.getText().toString()).toString());
+        activity.searchInput.setText(activity.searchInput.getText().toString() + activity.firstOptionButton.getText().toString());
         MainActivity.clearStrokes(activity);
     }
 }

@@ -17,7 +17,7 @@ public final class SuggestionClickListener2 implements View.OnClickListener {
      * canvas.
      */
     public final void onClick(View view) {
-        activity.searchInput.setText((new StringBuilder()).append(activity.searchInput.getText().toString()).append(activity.secondOptionButton.getText().toString()).toString());
+        activity.searchInput.setText(activity.searchInput.getText().toString() + activity.secondOptionButton.getText().toString());
         MainActivity.clearStrokes(activity);
     }
 }

@@ -17,7 +17,7 @@ public final class SuggestionClickListener3 implements View.OnClickListener {
      * canvas.
      */
     public final void onClick(View view) {
-        activity.searchInput.setText((new StringBuilder()).append(activity.searchInput.getText().toString()).append(activity.thirdOptionButton.getText().toString()).toString());
+        activity.searchInput.setText(activity.searchInput.getText().toString() + activity.thirdOptionButton.getText().toString());
         MainActivity.clearStrokes(activity);
     }
 }

@@ -17,7 +17,7 @@ public final class SuggestionClickListener4 implements View.OnClickListener {
      * canvas.
      */
     public final void onClick(View view) {
-        activity.searchInput.setText((new StringBuilder()).append(activity.searchInput.getText().toString()).append(activity.fourthOptionButton.getText().toString()).toString());
+        activity.searchInput.setText(activity.searchInput.getText().toString() + activity.fourthOptionButton.getText().toString());
         MainActivity.clearStrokes(activity);
     }
 }

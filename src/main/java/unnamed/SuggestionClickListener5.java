@@ -17,7 +17,7 @@ public final class SuggestionClickListener5 implements View.OnClickListener {
      * canvas.
      */
     public final void onClick(View view) {
-        activity.searchInput.setText((new StringBuilder()).append(activity.searchInput.getText().toString()).append(activity.fifthOptionButton.getText().toString()).toString());
+        activity.searchInput.setText(activity.searchInput.getText().toString() + activity.fifthOptionButton.getText().toString());
         MainActivity.clearStrokes(activity);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.dradedex.dict.hanviet.MainActivity;
 
-public final class SuggestionItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+public final class SuggestionItemClickListener implements AdapterView.OnItemClickListener {
 
     final MainActivity activity;
 
@@ -16,11 +16,11 @@ public final class SuggestionItemClickListener implements android.widget.Adapter
     /**
      * Any failure, such as an item that is not a DictionaryEntry, is ignored and no search runs.
      */
-    public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         try {
-            DictionaryEntry item = (DictionaryEntry) activity.suggestionList.getAdapter().getItem(i);
+            DictionaryEntry item = (DictionaryEntry) activity.suggestionList.getAdapter().getItem(position);
             activity.search(item.word);
         }
-        catch (Exception exception) { }
+        catch (Exception e) { }
     }
 }

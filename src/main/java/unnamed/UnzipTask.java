@@ -11,21 +11,20 @@ import com.dradedex.dict.hanviet.MainActivity;
  * Runs DailyWordHelper setup off the UI thread while a timed progress bar runs; on success it
  * opens MainActivity.
  */
-public final class UnzipTask extends AsyncTask {
+public final class UnzipTask extends AsyncTask<Void, String, String> {
     final DownloadActivity activity;
 
     public UnzipTask(DownloadActivity activity) {
         this.activity = activity;
     }
 
-    protected final Object doInBackground(Object[] aobj) {
+    protected final String doInBackground(Void... params) {
         return unzip();
     }
 
-    protected final void onPostExecute(Object obj) {
-        String s = (String) obj;
+    protected final void onPostExecute(String result) {
         // Only "OK" acts; on "error" the screen stays at its last progress value and text.
-        if (s.equals("OK")) {
+        if (result.equals("OK")) {
             activity.progressBar.setProgress(100);
             activity.statusText.setText("Hoàn giải nén");
             activity.finish();
@@ -37,10 +36,9 @@ public final class UnzipTask extends AsyncTask {
     /**
      * Callers must pass a String[] whose first element parses as an int.
      */
-    protected final void onProgressUpdate(Object[] aobj) {
-        String[] values = (String[]) aobj;
+    protected final void onProgressUpdate(String... values) {
         activity.progressBar.setProgress(Integer.parseInt(values[0]));
-        activity.statusText.setText((new StringBuilder()).append(Integer.parseInt(values[0])).append(" %").toString());
+        activity.statusText.setText(Integer.parseInt(values[0]) + " %");
     }
 
     protected final void onPreExecute() {
@@ -58,7 +56,7 @@ public final class UnzipTask extends AsyncTask {
         String s = "OK";
         // The progress thread is timed and is not stopped when the work ends.
         try {
-            (new Thread(new ProgressRunnable(this))).start();
+            new Thread(new ProgressRunnable(this)).start();
             DailyWordHelper.init(activity.getApplicationContext());
             DailyWordHelper.init("a");
         }
