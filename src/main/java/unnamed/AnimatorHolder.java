@@ -10,8 +10,8 @@ final class AnimatorHolder {
     final int states[];
     final ValueAnimator animator;
 
-    AnimatorHolder(int ai[], ValueAnimator valueanimator) {
-        states = ai;
-        animator = valueanimator;
+    AnimatorHolder(int[] states, ValueAnimator animator) {
+        this.states = states;
+        this.animator = animator;
     }
 }

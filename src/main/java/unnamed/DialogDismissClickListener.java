@@ -10,9 +10,9 @@ public final class DialogDismissClickListener implements View.OnClickListener {
     final MainActivity activity;
     final Dialog dialog;
 
-    public DialogDismissClickListener(MainActivity activity, Dialog dialog1) {
+    public DialogDismissClickListener(MainActivity activity, Dialog dialog) {
         this.activity = activity;
-        dialog = dialog1;
+        this.dialog = dialog;
     }
 
     /**

@@ -13,8 +13,8 @@ public final class DrawerToggle extends ActionBarDrawerToggle {
     final FragmentDrawer drawer;
 
 
-    public DrawerToggle(FragmentDrawer drawer, Activity activity, DrawerLayout drawerlayout) {
-        super(activity, drawerlayout, R.string.drawer_open, R.string.drawer_close);
+    public DrawerToggle(FragmentDrawer drawer, Activity activity, DrawerLayout drawerLayout) {
+        super(activity, drawerLayout, R.string.drawer_open, R.string.drawer_close);
         this.drawer = drawer;
     }
 

@@ -22,7 +22,7 @@ public final class MarketClickListener implements View.OnClickListener {
         try {
             drawer.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:" + "Example%20Publisher")));
         }
-        catch (ActivityNotFoundException _ex) {
+        catch (ActivityNotFoundException e) {
             drawer.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/developer?id=" + "Example%20Publisher")));
         }
     }

@@ -21,14 +21,14 @@ public final class NetworkCheckClickListener implements View.OnClickListener {
      * Treats any network in state CONNECTED as online; a null manager or list counts as offline.
      */
     public final void onClick(View view) {
-        ConnectivityManager connectivitymanager = (ConnectivityManager)activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        boolean flag = false;
-        if (connectivitymanager != null) {
-            NetworkInfo[] anetworkinfo = connectivitymanager.getAllNetworkInfo();
-            if (anetworkinfo != null) {
-                for (int i = 0; i < anetworkinfo.length; i++) {
-                    if (anetworkinfo[i].getState() == NetworkInfo.State.CONNECTED) {
-                        flag = true;
+        ConnectivityManager connectivityManager = (ConnectivityManager)activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        boolean connected = false;
+        if (connectivityManager != null) {
+            NetworkInfo[] networks = connectivityManager.getAllNetworkInfo();
+            if (networks != null) {
+                for (int i = 0; i < networks.length; i++) {
+                    if (networks[i].getState() == NetworkInfo.State.CONNECTED) {
+                        connected = true;
                         break;
                     }
                 }
@@ -37,7 +37,7 @@ public final class NetworkCheckClickListener implements View.OnClickListener {
         // When online, hides the keyboard, shows the handwriting panel and makes
         // the search field unfocusable so taps do not reopen the keyboard. HidePanelClickListener
         // undoes this.
-        if (flag) {
+        if (connected) {
             ((InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.searchInput.getWindowToken(), 0);
             activity.headerLayout.setVisibility(View.VISIBLE);
             activity.searchInput.setFocusable(false);

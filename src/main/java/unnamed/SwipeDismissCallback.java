@@ -13,142 +13,142 @@ public final class SwipeDismissCallback
   final SwipeDismissBehavior behavior;
   private int originalLeft;
   
-  public SwipeDismissCallback(SwipeDismissBehavior paramSwipeDismissBehavior)
+  public SwipeDismissCallback(SwipeDismissBehavior behavior)
   {
-    this.behavior = paramSwipeDismissBehavior;
+    this.behavior = behavior;
   }
   
   @Override
-  public final boolean tryCaptureView(View paramView, int paramInt)
+  public final boolean tryCaptureView(View child, int pointerId)
   {
-    return (this.activePointerId == -1) && (this.behavior.canSwipeDismissView(paramView));
+    return (this.activePointerId == -1) && (this.behavior.canSwipeDismissView(child));
   }
   
   @Override
-  public final void onViewCaptured(View paramView, int paramInt)
+  public final void onViewCaptured(View child, int pointerId)
   {
-    this.activePointerId = paramInt;
-    this.originalLeft = paramView.getLeft();
-    ViewParent localViewParent = paramView.getParent();
-    if (localViewParent != null) {
-      localViewParent.requestDisallowInterceptTouchEvent(true);
+    this.activePointerId = pointerId;
+    this.originalLeft = child.getLeft();
+    ViewParent parent = child.getParent();
+    if (parent != null) {
+      parent.requestDisallowInterceptTouchEvent(true);
     }
   }
   
   @Override
-  public final void onViewDragStateChanged(int paramInt)
+  public final void onViewDragStateChanged(int state)
   {
     if (this.behavior.mListener != null) {
-      this.behavior.mListener.onDragStateChanged(paramInt);
+      this.behavior.mListener.onDragStateChanged(state);
     }
   }
   
   @Override
-  public final void onViewReleased(View paramView, float paramFloat1, float paramFloat2)
+  public final void onViewReleased(View child, float xVelocity, float yVelocity)
   {
-    boolean bool1 = true;
+    boolean dismiss = true;
     this.activePointerId = -1;
-    int k = paramView.getWidth();
-    boolean bool2;
-    if (paramFloat1 != 0.0F)
+    int childWidth = child.getWidth();
+    boolean shouldDismiss;
+    if (xVelocity != 0.0F)
     {
-      boolean bool3 = ViewCompat.getLayoutDirection(paramView) == ViewCompat.LAYOUT_DIRECTION_RTL;
+      boolean isRtl = ViewCompat.getLayoutDirection(child) == ViewCompat.LAYOUT_DIRECTION_RTL;
       if (this.behavior.mSwipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_ANY) {
-        bool2 = true;
+        shouldDismiss = true;
       } else if (this.behavior.mSwipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END) {
-        bool2 = bool3 ? paramFloat1 < 0.0F : paramFloat1 > 0.0F;
+        shouldDismiss = isRtl ? xVelocity < 0.0F : xVelocity > 0.0F;
       } else if (this.behavior.mSwipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START) {
-        bool2 = bool3 ? paramFloat1 > 0.0F : paramFloat1 < 0.0F;
+        shouldDismiss = isRtl ? xVelocity > 0.0F : xVelocity < 0.0F;
       } else {
-        bool2 = false;
+        shouldDismiss = false;
       }
     }
     else
     {
-      int m = paramView.getLeft() - this.originalLeft;
-      int n = Math.round(paramView.getWidth() * this.behavior.mDragDismissThreshold);
-      bool2 = Math.abs(m) >= n;
+      int distance = child.getLeft() - this.originalLeft;
+      int threshold = Math.round(child.getWidth() * this.behavior.mDragDismissThreshold);
+      shouldDismiss = Math.abs(distance) >= threshold;
     }
-    int i;
-    if (bool2)
+    int targetLeft;
+    if (shouldDismiss)
     {
-      i = paramView.getLeft() < this.originalLeft ? this.originalLeft - k : this.originalLeft + k;
+      targetLeft = child.getLeft() < this.originalLeft ? this.originalLeft - childWidth : this.originalLeft + childWidth;
     }
     else
     {
-      i = this.originalLeft;
-      bool1 = false;
+      targetLeft = this.originalLeft;
+      dismiss = false;
     }
-    if (this.behavior.mViewDragHelper.settleCapturedViewAt(i, paramView.getTop())) {
-      ViewCompat.postOnAnimation(paramView, new SettleRunnable(this.behavior, paramView, bool1));
-    } else if ((bool1) && (this.behavior.mListener != null)) {
-      this.behavior.mListener.onDismiss(paramView);
+    if (this.behavior.mViewDragHelper.settleCapturedViewAt(targetLeft, child.getTop())) {
+      ViewCompat.postOnAnimation(child, new SettleRunnable(this.behavior, child, dismiss));
+    } else if ((dismiss) && (this.behavior.mListener != null)) {
+      this.behavior.mListener.onDismiss(child);
     }
   }
   
   @Override
-  public final int getViewHorizontalDragRange(View paramView)
+  public final int getViewHorizontalDragRange(View child)
   {
-    return paramView.getWidth();
+    return child.getWidth();
   }
   
   @Override
-  public final int clampViewPositionHorizontal(View paramView, int paramInt, int dx)
+  public final int clampViewPositionHorizontal(View child, int left, int dx)
   {
-    boolean bool = ViewCompat.getLayoutDirection(paramView) == ViewCompat.LAYOUT_DIRECTION_RTL;
-    int j;
-    int k;
+    boolean isRtl = ViewCompat.getLayoutDirection(child) == ViewCompat.LAYOUT_DIRECTION_RTL;
+    int min;
+    int max;
     if (this.behavior.mSwipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END)
     {
-      if (bool)
+      if (isRtl)
       {
-        j = this.originalLeft - paramView.getWidth();
-        k = this.originalLeft;
+        min = this.originalLeft - child.getWidth();
+        max = this.originalLeft;
       }
       else
       {
-        j = this.originalLeft;
-        k = this.originalLeft + paramView.getWidth();
+        min = this.originalLeft;
+        max = this.originalLeft + child.getWidth();
       }
     }
     else if (this.behavior.mSwipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START)
     {
-      if (bool)
+      if (isRtl)
       {
-        j = this.originalLeft;
-        k = this.originalLeft + paramView.getWidth();
+        min = this.originalLeft;
+        max = this.originalLeft + child.getWidth();
       }
       else
       {
-        j = this.originalLeft - paramView.getWidth();
-        k = this.originalLeft;
+        min = this.originalLeft - child.getWidth();
+        max = this.originalLeft;
       }
     }
     else
     {
-      j = this.originalLeft - paramView.getWidth();
-      k = this.originalLeft + paramView.getWidth();
+      min = this.originalLeft - child.getWidth();
+      max = this.originalLeft + child.getWidth();
     }
-    return SwipeDismissBehavior.clamp(j, paramInt, k);
+    return SwipeDismissBehavior.clamp(min, left, max);
   }
   
   @Override
-  public final int clampViewPositionVertical(View paramView, int paramInt, int dy)
+  public final int clampViewPositionVertical(View child, int top, int dy)
   {
-    return paramView.getTop();
+    return child.getTop();
   }
   
   @Override
-  public final void onViewPositionChanged(View paramView, int paramInt, int top, int dx, int dy)
+  public final void onViewPositionChanged(View child, int left, int top, int dx, int dy)
   {
-    float f1 = this.originalLeft + paramView.getWidth() * this.behavior.mAlphaStartSwipeDistance;
-    float f2 = this.originalLeft + paramView.getWidth() * this.behavior.mAlphaEndSwipeDistance;
-    if (paramInt <= f1) {
-      paramView.setAlpha(1.0F);
-    } else if (paramInt >= f2) {
-      paramView.setAlpha(0.0F);
+    float startAlphaDistance = this.originalLeft + child.getWidth() * this.behavior.mAlphaStartSwipeDistance;
+    float endAlphaDistance = this.originalLeft + child.getWidth() * this.behavior.mAlphaEndSwipeDistance;
+    if (left <= startAlphaDistance) {
+      child.setAlpha(1.0F);
+    } else if (left >= endAlphaDistance) {
+      child.setAlpha(0.0F);
     } else {
-      paramView.setAlpha(SwipeDismissBehavior.clamp(0.0F, 1.0F - SwipeDismissBehavior.fraction(f1, f2, paramInt), 1.0F));
+      child.setAlpha(SwipeDismissBehavior.clamp(0.0F, 1.0F - SwipeDismissBehavior.fraction(startAlphaDistance, endAlphaDistance, left), 1.0F));
     }
   }
 }
