@@ -16,8 +16,8 @@ public final class BackspaceClickListener implements View.OnClickListener {
      * Removes one UTF-16 char from the end; an empty input stays unchanged.
      */
     public final void onClick(View view) {
-        String s = activity.searchInput.getText().toString();
-        if (s.length() > 0)
-            activity.searchInput.setText(s.substring(0, s.length() - 1));
+        String text = activity.searchInput.getText().toString();
+        if (text.length() > 0)
+            activity.searchInput.setText(text.substring(0, text.length() - 1));
     }
 }

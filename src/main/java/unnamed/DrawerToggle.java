@@ -34,7 +34,7 @@ public final class DrawerToggle extends ActionBarDrawerToggle {
     }
 
     @Override
-    public final void onDrawerSlide(View view, float f) {
-        super.onDrawerSlide(view, f);
+    public final void onDrawerSlide(View view, float slideOffset) {
+        super.onDrawerSlide(view, slideOffset);
     }
 }

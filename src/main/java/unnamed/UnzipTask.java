@@ -53,7 +53,7 @@ public final class UnzipTask extends AsyncTask<Void, String, String> {
     }
 
     private String unzip() {
-        String s = "OK";
+        String result = "OK";
         // The progress thread is timed and is not stopped when the work ends.
         try {
             new Thread(new ProgressRunnable(this)).start();
@@ -62,10 +62,10 @@ public final class UnzipTask extends AsyncTask<Void, String, String> {
         }
         catch (Exception exception) {
             Log.e("Error: ", String.valueOf(exception.getMessage()));
-            s = "error";
-            return s;
+            result = "error";
+            return result;
         }
-        return s;
+        return result;
     }
 
 }
