@@ -50,7 +50,6 @@ import unnamed.AdOkClickListener;
 import unnamed.AdVisibilityListener;
 import unnamed.AppConstants;
 import unnamed.BackPressClickListener;
-import unnamed.BackPressClickListener2;
 import unnamed.BackspaceClickListener;
 import unnamed.BillingInventoryListener;
 import unnamed.ClearCanvasClickListener;
@@ -78,6 +77,7 @@ import unnamed.SuggestionClickListener4;
 import unnamed.SuggestionClickListener5;
 import unnamed.SuggestionItemClickListener;
 import unnamed.TabPagerAdapter;
+import unnamed.VoteBackPressClickListener;
 import unnamed.VoteCancelClickListener;
 import unnamed.VoteOkClickListener;
 import unnamed.WordListAdapter;
@@ -495,7 +495,7 @@ public class MainActivity extends AppCompatActivity implements DrawerCallbacks {
 
 	    		positiveButton.setOnClickListener(new VoteOkClickListener(this));
 
-	    		negativeButton.setOnClickListener(new BackPressClickListener2(this));
+	    		negativeButton.setOnClickListener(new VoteBackPressClickListener(this));
 
 	    		return true;
 	    	}

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.dradedex.dict.hanviet.MainActivity;
 
-public final class BackPressClickListener2 implements View.OnClickListener {
+public final class VoteBackPressClickListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    public BackPressClickListener2(MainActivity activity) {
+    public VoteBackPressClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
